@@ -1,0 +1,96 @@
+package com.dallevex.gwfyq.adapter.HistoryAdapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dallevex.gwfyq.R;
+import com.dallevex.gwfyq.bean.InfoPageBean;
+import com.dallevex.gwfyq.databinding.ItemHistoryRecitationListBinding;
+import com.dallevex.gwfyq.ui.activity.function.RecitationDetailsActivity;
+
+/**
+ * Recitation history list with an edit mode. Each row shows a title, dynasty and author, plus a
+ * checkbox in edit mode.
+ */
+public class HistoryRecitationListAdapter extends BaseQuickAdapter<InfoPageBean.ListDTO, BaseViewHolder> {
+
+    ItemHistoryRecitationListBinding binding;
+    private OnItemClickListener mOnItemClickListener;
+    /**
+     * 默认非编辑模式
+     */
+    private static final int MYLIVE_MODE_CHECK = 0;
+    int mEditMode = MYLIVE_MODE_CHECK;
+    private Activity mActivity;
+
+    public HistoryRecitationListAdapter(Activity activity) {
+        super(R.layout.item_history_recitation_list);
+        mActivity = activity;
+    }
+
+
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, InfoPageBean.ListDTO data) {
+        binding = ItemHistoryRecitationListBinding.bind(baseViewHolder.itemView);
+        binding.tvTitle.setText("《" + data.getTitle() + "》");
+        binding.tvAuthor.setText("【" + data.getChaodai() + "】" + data.getAuthor());
+        // A null cover list skips the image. getResourceIn() must still be non-null, and a
+        // non-null list must hold at least one entry.
+        if (data.getResourceIn().getCoverImg() != null) {
+            Glide.with(getContext()).load((String) data.getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
+        }
+        // Any mode other than 0 counts as edit mode.
+        if (mEditMode == MYLIVE_MODE_CHECK) {
+            // 非编辑状态
+            binding.checkBox.setVisibility(View.GONE);
+        } else {
+            binding.checkBox.setVisibility(View.VISIBLE);
+            if (data.isSelect()) {
+                binding.checkBox.setImageResource(R.mipmap.select_yes_icon);
+            } else {
+                binding.checkBox.setImageResource(R.mipmap.select_no_icon);
+            }
+        }
+        // The callback reports the layout position at tap time, not the one captured at bind.
+        if (mOnItemClickListener != null) {
+            binding.checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    mOnItemClickListener.onItemClick(data, baseViewHolder.getLayoutPosition());
+                }
+            });
+        }
+
+
+        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The audio list must hold at least one entry when the row is tapped. The row's
+                // current layout position is passed to the detail page as well.
+                RecitationDetailsActivity.start(getContext(),data.getInfoId(),data.getAuthor(),data.getTitle(),data.getChaodai(),data.getSubtitle(),(String) data.getResourceIn().getAudio().get(0),baseViewHolder.getLayoutPosition(),data.isIsccollect());
+            }
+        });
+
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(InfoPageBean.ListDTO data, int position);
+    }
+
+    /**
+     * Every row is rebound so all checkboxes appear or hide together.
+     */
+    public void setEditMode(int mode) {
+        mEditMode = mode;
+        notifyDataSetChanged();
+    }
+
+}
