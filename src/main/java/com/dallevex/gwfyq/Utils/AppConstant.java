@@ -1,0 +1,47 @@
+package com.dallevex.gwfyq.Utils;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.dallevex.gwfyq.MyApplication;
+import com.ralvidex.basemodule.mode.BaseSetInfo;
+
+import java.io.File;
+
+/**
+ * App-wide values.
+ */
+public class AppConstant {
+
+    /**
+     * Folder for the photos of the photo translation, always ending with a separator; callers
+     * append "crop" + File.separator + name. It lies in the app's external cache folder (the
+     * internal one when there is no external storage), so clearing the cache also removes them.
+     */
+    public static String CACHE_DIR_SCAN = scanDir();
+
+    /** Update info of a newer version from the server; null when there is none. */
+    public static BaseSetInfo.UpDataDTO upDataInfo = null;
+
+    private AppConstant() {
+    }
+
+    private static String scanDir() {
+        File base = null;
+        try {
+            Context app = MyApplication.getApp();
+            if (app != null) {
+                base = app.getExternalCacheDir();
+                if (base == null) {
+                    base = app.getCacheDir();
+                }
+            }
+        } catch (RuntimeException e) {
+            // No application yet: fall back to the shared storage below.
+        }
+        if (base == null) {
+            base = new File(Environment.getExternalStorageDirectory(), "gwfyq");
+        }
+        return new File(base, "scan").getAbsolutePath() + File.separator;
+    }
+}

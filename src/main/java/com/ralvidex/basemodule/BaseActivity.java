@@ -1,0 +1,210 @@
+package com.ralvidex.basemodule;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallevex.gwfyq.R;
+import com.ralvidex.basemodule.utils.ToastUtil;
+
+/**
+ * Base of every screen. onCreate sets the content view, then runs init(), initView() and
+ * initData() in that order. Also offers the status bar helpers, "press back again to exit" and a
+ * loading dialog.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Back presses within this window count towards setBackToExit.
+     */
+    private static final long BACK_TO_EXIT_WINDOW_MS = 2000;
+
+    protected FragmentActivity mActivity;
+    protected Context mContext;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Dialog loadingDialog;
+    private int backToExitCount;
+    private int backPressCount;
+    private long firstBackPressTime;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivity = this;
+        mContext = this;
+        initContentView();
+        init();
+        initView();
+        initData();
+    }
+
+    /**
+     * Sets the content view from getContentView(). The binding base replaces this with its
+     * binding root.
+     */
+    protected void initContentView() {
+        setContentView(getContentView());
+    }
+
+    /**
+     * Layout id of the screen.
+     */
+    public abstract int getContentView();
+
+    /**
+     * First step after the content view is set.
+     */
+    public abstract void init();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    /**
+     * Banner container of the screen, or null. There is no ad SDK in this build, so the base does
+     * nothing with it.
+     */
+    public abstract LinearLayoutCompat getBannerAdBox();
+
+    /**
+     * Colours the status bar with a colour resource.
+     */
+    public void setStatusBarColor(@ColorRes int colorRes) {
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+
+    /**
+     * true: dark status bar text and icons (light status bar); false: light text.
+     */
+    public void setStatusBarTextColor(boolean dark) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (dark) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /**
+     * Back must be pressed n times within 2 s to leave the screen; 0 or 1 keeps the normal back.
+     */
+    public void setBackToExit(int n) {
+        backToExitCount = n;
+        backPressCount = 0;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backToExitCount <= 1) {
+            super.onBackPressed();
+            return;
+        }
+        long now = SystemClock.elapsedRealtime();
+        if (backPressCount == 0 || now - firstBackPressTime > BACK_TO_EXIT_WINDOW_MS) {
+            // A new series of presses starts.
+            backPressCount = 0;
+            firstBackPressTime = now;
+        }
+        backPressCount++;
+        if (backPressCount >= backToExitCount) {
+            backPressCount = 0;
+            finish();
+        } else {
+            ToastUtil.showToast("再按一次退出");
+        }
+    }
+
+    public void showLoadView() {
+        showLoadView("加载中...");
+    }
+
+    /**
+     * Shows the non-cancelable loading dialog with a message, or updates the message when it is
+     * already showing.
+     */
+    public void showLoadView(final String message) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                if (loadingDialog == null) {
+                    loadingDialog = new Dialog(BaseActivity.this, R.style.DialogStyle);
+                    loadingDialog.setContentView(R.layout.dialog_loading);
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.setCanceledOnTouchOutside(false);
+                }
+                TextView tvLoading = loadingDialog.findViewById(R.id.tv_loading);
+                if (tvLoading != null) {
+                    tvLoading.setText(message);
+                    tvLoading.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+                }
+                if (!loadingDialog.isShowing()) {
+                    loadingDialog.show();
+                }
+            }
+        });
+    }
+
+    /**
+     * Hides the loading dialog. Safe to call more than once and from any thread.
+     */
+    public void hideLoadView() {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing() && !isDestroyed()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs now on the main thread, otherwise posts to it.
+     */
+    private void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The window would leak if the dialog outlived the activity.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

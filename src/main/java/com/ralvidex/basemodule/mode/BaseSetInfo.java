@@ -1,0 +1,163 @@
+package com.ralvidex.basemodule.mode;
+
+import android.app.Application;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * App configuration from the server (getConfigAll), also kept as JSON in the preferences:
+ * {"info":{"info":{"agreementPath","privacyPath","weiXin","phone"}},"adInfo":{},
+ * "payInfo":{"wxInfo":{"appId"}},"upData":{"versionCode","versionName","downloadUrl","content"}}.
+ * Every getter returns a default object when the JSON lacks the part, so "{}" parses into a
+ * usable configuration.
+ */
+public class BaseSetInfo {
+
+    @SerializedName("info")
+    private InfoDTO info;
+    @SerializedName("adInfo")
+    private AdInfoDTO adInfo;
+    @SerializedName("payInfo")
+    private PayInfoDTO payInfo;
+    @SerializedName("upData")
+    private UpDataDTO upData;
+
+    public InfoDTO getInfo() {
+        if (info == null) {
+            info = new InfoDTO();
+        }
+        return info;
+    }
+
+    public AdInfoDTO getAdInfo() {
+        if (adInfo == null) {
+            adInfo = new AdInfoDTO();
+        }
+        return adInfo;
+    }
+
+    public PayInfoDTO getPayInfo() {
+        if (payInfo == null) {
+            payInfo = new PayInfoDTO();
+        }
+        return payInfo;
+    }
+
+    /**
+     * Update information; a default with versionCode 0 (never newer than the app) when absent.
+     */
+    public UpDataDTO getUpData() {
+        if (upData == null) {
+            upData = new UpDataDTO();
+        }
+        return upData;
+    }
+
+    public static class InfoDTO {
+        @SerializedName("info")
+        private ContentDTO info;
+
+        public ContentDTO getInfo() {
+            if (info == null) {
+                info = new ContentDTO();
+            }
+            return info;
+        }
+
+        /**
+         * Links and customer-service contacts.
+         */
+        public static class ContentDTO {
+            @SerializedName("agreementPath")
+            private String agreementPath;
+            @SerializedName("privacyPath")
+            private String privacyPath;
+            @SerializedName("weiXin")
+            private String weiXin;
+            @SerializedName("phone")
+            private String phone;
+
+            public String getAgreementPath() {
+                return agreementPath == null ? "" : agreementPath;
+            }
+
+            public String getPrivacyPath() {
+                return privacyPath == null ? "" : privacyPath;
+            }
+
+            public String getWeiXin() {
+                return weiXin == null ? "" : weiXin;
+            }
+
+            public String getPhone() {
+                return phone == null ? "" : phone;
+            }
+        }
+    }
+
+    /**
+     * Ad placements. This build has no ad SDK, so there is nothing to configure.
+     */
+    public static class AdInfoDTO {
+
+        /**
+         * Hands the ad settings to the ad SDK. No ad SDK in this build: a no-op.
+         */
+        public void toSynchronization(Application application) {
+        }
+    }
+
+    public static class PayInfoDTO {
+        @SerializedName("wxInfo")
+        private WxInfoDTO wxInfo;
+
+        public WxInfoDTO getWxInfo() {
+            if (wxInfo == null) {
+                wxInfo = new WxInfoDTO();
+            }
+            return wxInfo;
+        }
+
+        /**
+         * WeChat open-platform settings.
+         */
+        public static class WxInfoDTO {
+            @SerializedName("appId")
+            private String appId;
+
+            public String getAppId() {
+                return appId == null ? "" : appId;
+            }
+        }
+    }
+
+    /**
+     * Latest released version, read by the version check.
+     */
+    public static class UpDataDTO {
+        @SerializedName("versionCode")
+        private int versionCode;
+        @SerializedName("versionName")
+        private String versionName;
+        @SerializedName("downloadUrl")
+        private String downloadUrl;
+        @SerializedName("content")
+        private String content;
+
+        public int getVersionCode() {
+            return versionCode;
+        }
+
+        public String getVersionName() {
+            return versionName == null ? "" : versionName;
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl == null ? "" : downloadUrl;
+        }
+
+        public String getContent() {
+            return content == null ? "" : content;
+        }
+    }
+}

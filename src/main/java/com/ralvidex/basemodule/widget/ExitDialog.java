@@ -1,0 +1,40 @@
+package com.ralvidex.basemodule.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.dallevex.gwfyq.R;
+
+/**
+ * Message dialog with an exit button and a cancel button. Both buttons only close the dialog
+ * until the caller sets its own listeners.
+ */
+public class ExitDialog extends Dialog {
+
+    private final TextView tvMessage;
+    private final TextView tvBtnExit;
+    private final TextView tvBtnCancel;
+
+    public ExitDialog(Context context) {
+        super(context, R.style.DialogStyle);
+        setContentView(R.layout.dialog_exit);
+        tvMessage = findViewById(R.id.tv_message);
+        tvBtnExit = findViewById(R.id.tv_btn_exit);
+        tvBtnCancel = findViewById(R.id.tv_btn_cancel);
+        tvBtnExit.setOnClickListener(v -> dismiss());
+        tvBtnCancel.setOnClickListener(v -> dismiss());
+    }
+
+    public TextView getTvMessage() {
+        return tvMessage;
+    }
+
+    public TextView getTvBtnExit() {
+        return tvBtnExit;
+    }
+
+    public TextView getTvBtnCancel() {
+        return tvBtnCancel;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the speech recognition SDK (com.baidu.speech): creates the recogniser.
+package com.baidu.speech;
+
+import android.content.Context;
+
+public final class EventManagerFactory {
+
+    private EventManagerFactory() {
+    }
+
+    /** name is the kind of manager; "asr" (recognition) is the one the stand-in knows. */
+    public static EventManager create(Context context, String name) {
+        return new MicrophoneEventManager(name);
+    }
+}
