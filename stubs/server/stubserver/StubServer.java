@@ -5,7 +5,7 @@
  * In a test: StubServer server = new StubServer().start(0); point the app at server.baseUrl()
  * (system property gwfyq.server); server.stop() at the end.
  * By hand: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
- *          -Dexec.classpathScope=test -Dexec.args=18080   (prints the base URL; port 18080 by default)
+ *          -Dexec.classpathScope=test   (prints the base URL, http://127.0.0.1:18080)
  */
 package stubserver;
 
