@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -28,46 +27,25 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
 
     @Override
     protected void initContentView() {
-        binding = inflateBinding(getLayoutInflater());
+        binding = inflateBinding(getClass(), new Class<?>[]{LayoutInflater.class}, getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
+    /**
+     * Calls the static inflate method of the binding that owner's superclass names as its type
+     * argument; every screen and page extends its binding base directly.
+     */
     @SuppressWarnings("unchecked")
-    private VB inflateBinding(LayoutInflater inflater) {
-        Class<?> bindingClass = findBindingClass(getClass());
+    static <T> T inflateBinding(Class<?> owner, Class<?>[] parameterTypes, Object... args) {
+        Type type = ((ParameterizedType) owner.getGenericSuperclass()).getActualTypeArguments()[0];
         try {
-            Method inflate = bindingClass.getMethod("inflate", LayoutInflater.class);
-            return (VB) inflate.invoke(null, inflater);
+            return (T) ((Class<?>) type).getMethod("inflate", parameterTypes).invoke(null, args);
         } catch (InvocationTargetException e) {
             // Keep the binding's own error (e.g. "Missing required view with ID").
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException("Cannot inflate " + bindingClass.getName(), cause);
-        } catch (NoSuchMethodException | IllegalAccessException e) {
-            throw new IllegalStateException("Cannot inflate " + bindingClass.getName(), e);
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                    : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot inflate " + type, e);
         }
-    }
-
-    /**
-     * Walks up from the concrete class to the place where BaseViewBindingActivity gets its type
-     * argument.
-     */
-    private static Class<?> findBindingClass(Class<?> clazz) {
-        Class<?> start = clazz;
-        while (clazz != null && clazz != Object.class) {
-            Type superType = clazz.getGenericSuperclass();
-            if (superType instanceof ParameterizedType
-                    && ((ParameterizedType) superType).getRawType() == BaseViewBindingActivity.class) {
-                Type arg = ((ParameterizedType) superType).getActualTypeArguments()[0];
-                if (arg instanceof Class) {
-                    return (Class<?>) arg;
-                }
-                break;
-            }
-            clazz = clazz.getSuperclass();
-        }
-        throw new IllegalStateException("No concrete ViewBinding type argument on " + start);
     }
 }
