@@ -87,8 +87,8 @@ public class BaseConstants {
             KF_WX = info.getInfo().getWeiXin();
         }
 
-        if (!TextUtils.isEmpty(info.getInfo().getWeiXin())) {
-            KF_TELL = info.getInfo().getWeiXin();
+        if (!TextUtils.isEmpty(info.getInfo().getPhone())) {
+            KF_TELL = info.getInfo().getPhone();
         }
         // Cached in memory before the ad setup, then saved as JSON under "baseSetInfo" so a later
         // getBaseSetInfo can restore it.

@@ -80,7 +80,6 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
 
         getHistoryData();
 
-        translateListAdapter = new TranslateListAdapter(mActivity);
         translateListAdapter.setOnItemClickListener(new TranslateListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(historyBean factory, int i) {

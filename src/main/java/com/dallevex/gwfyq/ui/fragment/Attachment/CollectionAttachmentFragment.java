@@ -198,9 +198,9 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isSelect()) {
                 if (collectIdList.equals("")) {
-                    collectIdList += dataList.get(i).getInfo().getCollectId();
+                    collectIdList += dataList.get(i).getCollectId();
                 } else {
-                    collectIdList += "," + dataList.get(i).getInfo().getCollectId();
+                    collectIdList += "," + dataList.get(i).getCollectId();
                 }
             }
         }
@@ -213,6 +213,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
                 EventBus.getDefault().postSticky(new CollectEvent());
                 dataList.clear();
                 pageNum = 1;
+                isLoadMore = false;
                 getSearchData();
                 adapter.setEditMode(0);
 
