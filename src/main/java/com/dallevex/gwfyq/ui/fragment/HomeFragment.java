@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.dallevex.gwfyq.Event.Animal3Event;
 import com.dallevex.gwfyq.Event.AnimalEvent;
 import com.dallevex.gwfyq.Event.CameraEvent;
 import com.dallevex.gwfyq.Event.CollectEvent;
@@ -140,6 +141,11 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AnimalEvent event) {
+        upText();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(Animal3Event event) {
         upText();
     }
 

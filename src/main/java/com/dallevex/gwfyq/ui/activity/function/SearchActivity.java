@@ -95,6 +95,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         // getHistoryData would reload the old entries.
         binding.btClearHistory.setOnClickListener(view -> {
             history.clear();
+            searchHistoryAdapter.setList(history);
             binding.historyLayout.setVisibility(View.GONE);
             SharedPrefUtil.clearHistory("history");
         });
@@ -252,12 +253,8 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         } else {
             if (isTure) {
                 //不存在就移除最后一条后存入
-                String id = history.get(index).getId();
                 history.remove(history.size() - 1);
-                history.add(0, new historyBean(id, title, content, MyApplication.startAnimal));
-                //保存到本地缓存
-                SharedPrefUtil.saveHistory("history", GsonUtils.toJson(history));
-                searchHistoryAdapter.setList(history);
+                saveHistoryData(title, content, index);
             } else {
                 //存在则移到第一位，原来的去除
                 String id = history.get(index).getId();

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dallevex.gwfyq.Event.CameraEvent;
+import com.dallevex.gwfyq.Event.RetakeEvent;
 import com.dallevex.gwfyq.R;
 import com.dallevex.gwfyq.Utils.AppConstant;
 import com.dallevex.gwfyq.Utils.satusbar.StatusBarUtil;
@@ -232,6 +233,11 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CameraEvent event) {
+        cameraScan();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(RetakeEvent event) {
         cameraScan();
     }
 
