@@ -49,7 +49,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
     private Timer timer;
     /**
      * When true, the progress task cancels its own Timer on its next tick. Stopping playback sets
-     * it so the polling ends.
+     * it so the polling ends; a new play clears it.
      */
     private boolean isSeekbarChaning;
     private List<InfoPageBean.ListDTO> history = new ArrayList<>();
@@ -125,6 +125,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     // Polls every second for percent = position / duration * 100. For example,
                     // 45000 ms of 180000 ms gives 25. Ticks where duration or position is still 0
                     // are skipped, because playback has not started yet.
+                    isSeekbarChaning = false;
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
@@ -169,8 +170,8 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
             public void onClick(View view) {
                 //获取当前播放的数据
                 InfoPageBean.ListDTO audioItem = new InfoPageBean.ListDTO();
-                // The item is read before pos is cleared below. Because of that, start() further
-                // down receives -1 as its pos argument.
+                // The item is read here, and pos is cleared only after start() below, so start()
+                // receives the index of this item.
                 audioItem = dataList.get(pos);
 
                 mediaPlayer.stop();
@@ -179,7 +180,6 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                 adapter.notifyItemChanged(pos);
                 binding.audioLayout.setVisibility(View.GONE);
                 isSeekbarChaning = true;
-                pos = -1;
 
                 // Moves this item to the front of the stored history before the details screen
                 // opens.
@@ -188,6 +188,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                 RecitationDetailsActivity.start(getContext(), audioItem.getInfoId(),
                         audioItem.getAuthor(), audioItem.getTitle(), audioItem.getChaodai(), audioItem.getSubtitle(),
                         audioItem.getResourceIn().getAudio().get(0), pos, audioItem.isIsccollect());
+                pos = -1;
             }
         });
 
