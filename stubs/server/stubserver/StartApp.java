@@ -2,7 +2,7 @@
  * The start command of this app here (README): starts the stand-in server, points the app at it
  * (system property gwfyq.server), runs the app from its launcher under Robolectric, its host here,
  * through the agreement to MainActivity with the config loaded, and prints the texts of the visible
- * views. It fails when the launch fails.
+ * views. It gives the host's player the length of the server's sounds, as a device would know it. It fails when the launch fails.
  *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  * The tests launch the app through the same steps.
  */
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,8 @@ public class StartApp {
 
     /** The launcher, its agreement accepted, then the activity it opens, created and shown. */
     public static MainActivity launch() {
+        // The host's part of playing audio: its player learns the length of the server's sounds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {

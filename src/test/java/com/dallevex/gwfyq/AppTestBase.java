@@ -9,7 +9,8 @@ import android.view.View;
 
 import com.dallevex.gwfyq.ui.activity.home.MainActivity;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +21,21 @@ import java.util.function.BooleanSupplier;
 import stubserver.StartApp;
 import stubserver.StubServer;
 
-/** Starts the stand-in server once and launches the app from its launcher, as a user does. */
+/** Starts a fresh stand-in server for each test and launches the app from its launcher, as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (server == null) {
-            server = new StubServer().start(0);
-            System.setProperty("gwfyq.server", server.baseUrl());
-        }
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty("gwfyq.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds; requests answer on their own threads. */
