@@ -5,7 +5,6 @@ package razerdp.basepopup;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -42,51 +41,12 @@ public abstract class BasePopupWindow {
     public void onViewCreated(@NonNull View contentView) {
     }
 
-    /** Shows the popup at the bottom of the activity's window (waits for the window if needed). */
+    /** Shows the popup at the bottom of the activity's window. */
     public void showPopupWindow() {
-        if (popupWindow == null || popupWindow.isShowing()) {
-            return;
-        }
-        Activity activity = findActivity(context);
-        if (activity == null || activity.isFinishing() || activity.getWindow() == null) {
-            return;
-        }
-        final View anchor = activity.getWindow().getDecorView();
-        if (anchor.getWindowToken() != null) {
-            popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-        } else {
-            anchor.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (anchor.getWindowToken() != null && !popupWindow.isShowing()) {
-                        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-                    }
-                }
-            });
-        }
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public void dismiss() {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
-        }
-    }
-
-    private static Activity findActivity(Context context) {
-        Context current = context;
-        while (current != null) {
-            if (current instanceof Activity) {
-                return (Activity) current;
-            }
-            if (!(current instanceof ContextWrapper)) {
-                return null;
-            }
-            Context base = ((ContextWrapper) current).getBaseContext();
-            if (base == current) {
-                return null;
-            }
-            current = base;
-        }
-        return null;
+        popupWindow.dismiss();
     }
 }

@@ -4,7 +4,6 @@
 // receiver as an ImageRadioResultEvent.
 package cn.finalteam.rxgalleryfinal;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,17 +14,11 @@ import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
 
 public final class RxGalleryFinalApi {
 
-    /**
-     * Whether the gallery closes after a pick. The stand-in has no photo grid of its own to go
-     * back to, so its activity closes after every pick either way.
-     */
-    private static boolean selectPhotoFinish = true;
-
     private RxGalleryFinalApi() {
     }
 
     public static void setSelectPhotoFinish(boolean finish) {
-        selectPhotoFinish = finish;
+        // The stand-in has no photo grid to go back to: its activity closes after every pick.
     }
 
     /**
@@ -37,9 +30,7 @@ public final class RxGalleryFinalApi {
                                             boolean flag, boolean option) {
         RxBus.getDefault().register(receiver);
         Intent intent = new Intent(context, MediaActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -8,8 +8,8 @@ public final class EventManagerFactory {
     private EventManagerFactory() {
     }
 
-    /** name is the kind of manager; "asr" (recognition) is the one the stand-in knows. */
+    /** name is the kind of manager; the stand-in makes a recogniser ("asr") whatever it is. */
     public static EventManager create(Context context, String name) {
-        return new MicrophoneEventManager(name);
+        return new MicrophoneEventManager();
     }
 }

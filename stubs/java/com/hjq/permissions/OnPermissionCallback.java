@@ -10,11 +10,4 @@ public interface OnPermissionCallback {
      * is granted.
      */
     void onGranted(List<String> permissions, boolean all);
-
-    /**
-     * Called with the permissions that are still denied; never is true when at least one of them
-     * was denied for good (the system no longer asks).
-     */
-    default void onDenied(List<String> permissions, boolean never) {
-    }
 }

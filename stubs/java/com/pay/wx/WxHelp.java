@@ -19,37 +19,20 @@ public final class WxHelp {
     private static final String PREFS = "wx_stub";
     private static final String KEY_OPENID = "openid";
 
-    private static Context appContext;
-    private static String appId = "";
-
     private WxHelp() {
     }
 
-    /** Keeps the app context and the WeChat app id of the server's settings. */
+    /** The stand-in needs neither the app context nor the WeChat app id of the server's settings. */
     public static void init(Context context, BaseSetInfo.PayInfoDTO.WxInfoDTO wxInfo) {
-        if (context != null) {
-            appContext = context.getApplicationContext();
-        }
-        if (wxInfo != null && wxInfo.getAppId() != null) {
-            appId = wxInfo.getAppId();
-        }
     }
 
     public static void wxLogin(Activity activity, final LoginListener listener) {
-        if (listener == null) {
-            return;
-        }
-        Context context = activity != null ? activity.getApplicationContext() : appContext;
+        final Context context = activity.getApplicationContext();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (context == null) {
-                    listener.loginResultFail("WeChat is not initialised");
-                    return;
-                }
                 WxUserInfo user = new WxUserInfo(openId(context));
                 user.setNickname("微信用户");
-                user.setHeadimgurl("");
                 listener.loginResultSuccess(user);
             }
         });

@@ -19,9 +19,7 @@ public class NavigationController {
     }
 
     public void addSimpleTabItemSelectedListener(SimpleTabItemSelectedListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     /** Selects a tab; listeners hear of it when the selection changes. */
@@ -29,12 +27,8 @@ public class NavigationController {
         select(index, true);
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     void select(int index, boolean notify) {
-        if (index < 0 || index >= items.size() || index == selected) {
+        if (index == selected) {
             return;
         }
         int old = selected;
@@ -44,7 +38,7 @@ public class NavigationController {
         items.get(index).setChecked(true);
         selected = index;
         if (notify) {
-            for (SimpleTabItemSelectedListener listener : new ArrayList<>(listeners)) {
+            for (SimpleTabItemSelectedListener listener : listeners) {
                 listener.onSelected(index, old);
             }
         }

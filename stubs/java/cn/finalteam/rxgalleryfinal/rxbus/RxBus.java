@@ -22,11 +22,8 @@ public final class RxBus {
         return DEFAULT;
     }
 
-    /** Registers the receiver of the next pick; a receiver still waiting is disposed. */
+    /** Registers the receiver of the next pick. */
     public synchronized void register(RxBusResultDisposable<ImageRadioResultEvent> next) {
-        if (receiver != null && receiver != next && !receiver.isDisposed()) {
-            receiver.dispose();
-        }
         receiver = next;
     }
 

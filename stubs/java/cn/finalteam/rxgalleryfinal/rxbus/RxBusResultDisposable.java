@@ -4,10 +4,9 @@ package cn.finalteam.rxgalleryfinal.rxbus;
 
 import android.util.Log;
 
-import cn.finalteam.rxgalleryfinal.rxbus.event.BaseResultEvent;
 import io.reactivex.observers.DisposableObserver;
 
-public abstract class RxBusResultDisposable<T extends BaseResultEvent> extends DisposableObserver<T> {
+public abstract class RxBusResultDisposable<T> extends DisposableObserver<T> {
 
     private static final String TAG = "RxGalleryFinal";
 

@@ -3,14 +3,10 @@
 package com.hjq.shape.builder;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.View;
 
 public class ShapeDrawableBuilder {
-
-    private static final float DEFAULT_RADIUS_DP = 4f;
 
     private final View view;
     private int solidColor = Color.TRANSPARENT;
@@ -24,18 +20,9 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    /** Sets a new background with the solid colour, keeping the corner radius of a shape background. */
+    /** Sets a new background with the solid colour, keeping the corner radius of the shape background. */
     public void intoBackground() {
-        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_RADIUS_DP,
-                view.getResources().getDisplayMetrics());
-        Drawable current = view.getBackground();
-        if (current instanceof GradientDrawable) {
-            try {
-                radius = ((GradientDrawable) current).getCornerRadius();
-            } catch (RuntimeException ignored) {
-                // keep the default radius
-            }
-        }
+        float radius = ((GradientDrawable) view.getBackground()).getCornerRadius();
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(radius);

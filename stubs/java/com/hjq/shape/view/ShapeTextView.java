@@ -12,16 +12,8 @@ public class ShapeTextView extends TextView {
 
     private final ShapeDrawableBuilder shapeDrawableBuilder;
 
-    public ShapeTextView(Context context) {
-        this(context, null);
-    }
-
     public ShapeTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public ShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the customer-service SDK (com.moor.imkf): the choice of the service's server. There
-// is no chat service here; the choice is only kept.
+// is no chat service here; the choice is ignored.
 package com.moor.imkf.requesturl;
 
 public final class RequestUrl {
@@ -7,12 +7,9 @@ public final class RequestUrl {
     /** The Tencent cloud deployment of the service. */
     public static final int Tencent_REQUEST = 1;
 
-    private static int requestBasic = Tencent_REQUEST;
-
     private RequestUrl() {
     }
 
     public static void setRequestBasic(int basic) {
-        requestBasic = basic;
     }
 }

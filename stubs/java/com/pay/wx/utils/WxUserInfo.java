@@ -1,16 +1,13 @@
 // Stand-in for the WeChat sign-in and billing helper module (com.pay.wx): the signed-in user's
-// WeChat identity, in the field names of WeChat's user info JSON (Gson-friendly). The getters
-// never return null, since the values go into request parameters.
+// WeChat identity, in the field names of WeChat's user info JSON. The getters never return null,
+// since the values go into request parameters (a stored login may have no openid).
 package com.pay.wx.utils;
 
 public class WxUserInfo {
 
-    private String openid = "";
+    private String openid;
     private String nickname = "";
     private String headimgurl = "";
-
-    public WxUserInfo() {
-    }
 
     public WxUserInfo(String openid) {
         this.openid = openid;
@@ -21,7 +18,7 @@ public class WxUserInfo {
     }
 
     public String getNickname() {
-        return nickname != null ? nickname : "";
+        return nickname;
     }
 
     public void setNickname(String nickname) {
@@ -29,10 +26,6 @@ public class WxUserInfo {
     }
 
     public String getHeadimgurl() {
-        return headimgurl != null ? headimgurl : "";
-    }
-
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
+        return headimgurl;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
-import androidx.annotation.NonNull;
 
 import com.dallevex.gwfyq.R;
 
@@ -56,22 +55,6 @@ public class SpecialTab extends BaseTabItem {
     public void setChecked(boolean checked) {
         this.checked = checked;
         refresh();
-    }
-
-    @Override
-    public void setMessageNumber(int number) {
-        // This tab has no badge; message counts are not shown.
-    }
-
-    @Override
-    public void setHasMessage(boolean hasMessage) {
-        // This tab has no badge; the message dot is not shown.
-    }
-
-    @NonNull
-    @Override
-    public String getTitle() {
-        return tvTitle.getText().toString();
     }
 
     private void refresh() {

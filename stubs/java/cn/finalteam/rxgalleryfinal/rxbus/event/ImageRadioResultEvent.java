@@ -4,7 +4,7 @@ package cn.finalteam.rxgalleryfinal.rxbus.event;
 
 import cn.finalteam.rxgalleryfinal.bean.ImageCropBean;
 
-public class ImageRadioResultEvent extends BaseResultEvent {
+public class ImageRadioResultEvent {
 
     private final ImageCropBean result;
 

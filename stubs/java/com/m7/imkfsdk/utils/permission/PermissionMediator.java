@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.m7.imkfsdk.utils.permission.request.PermissionBuilder;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 public final class PermissionMediator {
 
@@ -18,14 +18,6 @@ public final class PermissionMediator {
     }
 
     public PermissionBuilder permissions(String... permissions) {
-        Set<String> set = new LinkedHashSet<>();
-        if (permissions != null) {
-            for (String permission : permissions) {
-                if (permission != null) {
-                    set.add(permission);
-                }
-            }
-        }
-        return new PermissionBuilder(activity, set);
+        return new PermissionBuilder(activity, new LinkedHashSet<>(Arrays.asList(permissions)));
     }
 }

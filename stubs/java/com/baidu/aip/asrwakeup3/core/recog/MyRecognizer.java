@@ -1,8 +1,8 @@
 // Stand-in for the recognition helper module of the speech SDK demo
 // (com.baidu.aip.asrwakeup3.core.recog): a device stand-in. The "microphone" is the system
 // property gwfyq.microphone (the text it hears; unset or empty = silence). start() reports on the
-// main thread onAsrReady, then, when it hears text, onAsrBegin, onAsrPartialResult, onAsrEnd,
-// onAsrFinalResult and onAsrFinish with that text. Silence leaves it listening until cancel().
+// main thread onAsrReady, then, when it hears text, onAsrBegin, onAsrPartialResult and onAsrEnd
+// with that text. Silence leaves it listening until cancel().
 // cancel() and release() drop what is not yet reported.
 package com.baidu.aip.asrwakeup3.core.recog;
 
@@ -11,12 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.aip.asrwakeup3.core.recog.listener.IRecogListener;
+import com.baidu.speech.MicrophoneEventManager;
 
 import java.util.Map;
 
 public class MyRecognizer {
-
-    private static final String MICROPHONE_PROPERTY = "gwfyq.microphone";
 
     private final IRecogListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -34,14 +33,14 @@ public class MyRecognizer {
             return;
         }
         final int current = ++session;
-        String heard = System.getProperty(MICROPHONE_PROPERTY, "");
+        String heard = System.getProperty(MicrophoneEventManager.MICROPHONE_PROPERTY, "");
         report(current, new Report() {
             @Override
             public void run(IRecogListener l) {
                 l.onAsrReady();
             }
         });
-        if (heard == null || heard.isEmpty()) {
+        if (heard.isEmpty()) {
             return;
         }
         final String[] results = {heard};
@@ -55,25 +54,13 @@ public class MyRecognizer {
         report(current, new Report() {
             @Override
             public void run(IRecogListener l) {
-                l.onAsrPartialResult(results.clone(), result);
+                l.onAsrPartialResult(results, result);
             }
         });
         report(current, new Report() {
             @Override
             public void run(IRecogListener l) {
                 l.onAsrEnd();
-            }
-        });
-        report(current, new Report() {
-            @Override
-            public void run(IRecogListener l) {
-                l.onAsrFinalResult(results.clone(), result);
-            }
-        });
-        report(current, new Report() {
-            @Override
-            public void run(IRecogListener l) {
-                l.onAsrFinish(result);
             }
         });
     }
@@ -95,7 +82,7 @@ public class MyRecognizer {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (reportSession == session && !released && listener != null) {
+                if (reportSession == session && !released) {
                     report.run(listener);
                 }
             }

@@ -7,11 +7,11 @@ public class RecogResult {
     private final String[] resultsRecognition;
 
     public RecogResult(String[] resultsRecognition) {
-        this.resultsRecognition = resultsRecognition != null ? resultsRecognition : new String[0];
+        this.resultsRecognition = resultsRecognition;
     }
 
-    /** The candidate texts, best first (empty when nothing was heard). */
+    /** The candidate texts, best first. */
     public String[] getResultsRecognition() {
-        return resultsRecognition.clone();
+        return resultsRecognition;
     }
 }

@@ -50,8 +50,7 @@ public final class PermissionBuilder {
     public void request(RequestCallback callback) {
         requestCallback = callback;
         List<String> denied = denied();
-        if (denied.isEmpty() || activity == null || activity.isFinishing()
-                || activity.getSupportFragmentManager().isStateSaved()) {
+        if (denied.isEmpty()) {
             finish();
             return;
         }
@@ -68,12 +67,12 @@ public final class PermissionBuilder {
             finish();
             return;
         }
-        if (explainReasonCallback != null && !explained) {
+        if (!explained) {
             explained = true;
             explainReasonCallback.onExplainReason(new ExplainScope(this), denied);
             return;
         }
-        if (forwardToSettingsCallback != null && !forwarded) {
+        if (!forwarded) {
             List<String> never = new ArrayList<>();
             for (String permission : denied) {
                 if (!activity.shouldShowRequestPermissionRationale(permission)) {
@@ -99,24 +98,18 @@ public final class PermissionBuilder {
         if (finished) {
             return;
         }
-        if (activity.isFinishing()) {
-            finish();
-            return;
-        }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        if (fragment == null || !fragment.isAdded()) {
-                            finish();
-                        } else if (toSettings) {
+                        if (toSettings) {
                             fragment.openSettings();
                         } else {
                             List<String> again = new ArrayList<>();
                             List<String> denied = denied();
-                            for (String permission : shown != null ? shown : denied) {
+                            for (String permission : shown) {
                                 if (denied.contains(permission)) {
                                     again.add(permission);
                                 }
@@ -128,16 +121,14 @@ public final class PermissionBuilder {
                             }
                         }
                     }
-                });
-        if (negativeText != null) {
-            dialog.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface d, int which) {
-                    finish();
-                }
-            });
-        }
-        dialog.show();
+                })
+                .setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        finish();
+                    }
+                })
+                .show();
     }
 
     private List<String> denied() {
@@ -168,8 +159,6 @@ public final class PermissionBuilder {
                 denied.add(permission);
             }
         }
-        if (requestCallback != null) {
-            requestCallback.onResult(denied.isEmpty(), granted, denied);
-        }
+        requestCallback.onResult(denied.isEmpty(), granted, denied);
     }
 }

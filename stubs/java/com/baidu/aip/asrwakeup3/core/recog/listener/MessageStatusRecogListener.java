@@ -9,11 +9,8 @@ import com.baidu.aip.asrwakeup3.core.recog.RecogResult;
 
 public class MessageStatusRecogListener implements IRecogListener {
 
-    /** Where the demo posted its status messages; kept for subclasses' use. */
-    protected final Handler handler;
-
+    /** handler: where the demo posted its status messages; the stand-in posts none. */
     public MessageStatusRecogListener(Handler handler) {
-        this.handler = handler;
     }
 
     @Override
