@@ -32,10 +32,10 @@ final class Media {
     private Media() {
     }
 
-    /** 2 s of a soft sine tone, 8 kHz 16-bit mono PCM; the pitch depends on the id. */
-    static byte[] wav(String infoId) {
+    /** 2 s of a soft sine tone, 8 kHz 16-bit mono PCM, the same for every recitation. */
+    static byte[] wav() {
         int samples = RATE * SECONDS;
-        double freq = 330 + 40 * Math.floorMod(infoId.hashCode(), 8);
+        double freq = 440;
         int fade = RATE / 5;
         ByteBuffer buf = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         buf.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2);

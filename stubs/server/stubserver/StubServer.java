@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -27,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -64,18 +64,13 @@ public class StubServer {
     private int nextCollectId = 1;
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 18080;
-        StubServer stub = new StubServer().start(port);
-        System.out.println(stub.baseUrl());
+        System.out.println(new StubServer().start(18080).baseUrl());
     }
 
     /**
      * Loads the works and starts listening on 127.0.0.1 (port 0: any free port).
      */
     public StubServer start(int port) throws IOException {
-        if (server != null) {
-            throw new IllegalStateException("already started");
-        }
         works = Works.load();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newCachedThreadPool(r -> {
@@ -128,20 +123,14 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            Map<String, String> p;
-            try {
-                p = params(ex);
-            } catch (IllegalArgumentException e) {
-                sendJson(ex, 200, envelope(400, "参数编码错误", null, false));
-                return;
-            }
+            Map<String, String> p = params(ex);
             int i = path.indexOf("/appManage/");
             if (i >= 0) {
                 backend(ex, path.substring(i + "/appManage/".length()), p);
             } else if (path.equals("/api/trans/vip/translate")) {
                 sendJson(ex, 200, Wenyan.answer(p));
             } else if (path.equals("/oauth/2.0/token")) {
-                sendJson(ex, 200, Ocr.token(p));
+                sendJson(ex, 200, Ocr.token());
             } else if (path.equals("/rest/2.0/ocr/v1/general_basic")) {
                 sendJson(ex, 200, Ocr.generalBasic(p));
             } else if (path.startsWith("/media/audio/") && path.endsWith(".wav")) {
@@ -149,7 +138,7 @@ public class StubServer {
                 if (w == null || w.type != 5) {
                     notFound(ex);
                 } else {
-                    sendBytes(ex, 200, "audio/wav", Media.wav(w.infoId));
+                    sendBytes(ex, 200, "audio/wav", Media.wav());
                 }
             } else if (path.startsWith("/media/cover/") && path.endsWith(".png")) {
                 Works.Work w = works.byId(fileId(path));
@@ -245,15 +234,12 @@ public class StubServer {
         content.addProperty("phone", "4000000000");
         JsonObject info = new JsonObject();
         info.add("info", content);
-        JsonObject wxInfo = new JsonObject();
-        wxInfo.addProperty("appId", "wx0000000000000000");
         JsonObject payInfo = new JsonObject();
-        payInfo.add("wxInfo", wxInfo);
+        payInfo.add("wxInfo", new JsonObject());
         JsonObject data = new JsonObject();
         data.add("info", info);
         data.add("adInfo", new JsonObject());
         data.add("payInfo", payInfo);
-        data.add("upData", JsonNull.INSTANCE);
         return data;
     }
 
@@ -310,22 +296,14 @@ public class StubServer {
     }
 
     private JsonElement logout(Map<String, String> p) {
-        String userId = required(p, "userId");
         synchronized (lock) {
-            User u = usersById.remove(userId);
-            if (u == null) {
-                throw new BadParam("用户不存在");
-            }
-            if (u == guest) {
-                guest = null;
-            }
+            // a removed guest is made anew at the next login without a user
+            usersById.remove(p.get("userId"));
         }
         return JsonNull.INSTANCE;
     }
 
     private void feedback(Map<String, String> p) {
-        required(p, "content");
-        required(p, "contactInfo");
         synchronized (lock) {
             feedbacks.add(new LinkedHashMap<>(p));
         }
@@ -334,9 +312,6 @@ public class StubServer {
     private JsonElement everyday() {
         List<Works.Work> prose = works.ofType(3, null);
         JsonArray arr = new JsonArray();
-        if (prose.isEmpty()) {
-            return arr;
-        }
         int start = (int) Math.floorMod(LocalDate.now().toEpochDay(), (long) prose.size());
         synchronized (lock) {
             for (int k = 0; k < Math.min(EVERYDAY_COUNT, prose.size()); k++) {
@@ -348,9 +323,9 @@ public class StubServer {
     }
 
     private JsonElement infoPage(Map<String, String> p) {
-        int type = typeParam(p, 2, 5);
-        int pageNum = positive(p, "pageNum");
-        int pageSize = positive(p, "pageSize");
+        int type = Integer.parseInt(p.get("type"));
+        int pageNum = Integer.parseInt(p.get("pageNum"));
+        int pageSize = Integer.parseInt(p.get("pageSize"));
         List<Works.Work> all = works.ofType(type, p.get("chaodai"));
         JsonArray list = new JsonArray();
         long from = (long) (pageNum - 1) * pageSize;
@@ -367,10 +342,7 @@ public class StubServer {
     }
 
     private JsonElement infoContent(Map<String, String> p) {
-        Works.Work w = works.byId(required(p, "infoId"));
-        if (w == null) {
-            throw new BadParam("作品不存在");
-        }
+        Works.Work w = works.byId(p.get("infoId"));
         JsonObject o = new JsonObject();
         o.addProperty("infoId", w.infoId);
         o.addProperty("content", nz(w.content));
@@ -382,7 +354,7 @@ public class StubServer {
     }
 
     private JsonElement chaoDaiList(Map<String, String> p) {
-        int type = typeParam(p, 2, 5);
+        int type = Integer.parseInt(p.get("type"));
         Set<String> names = new LinkedHashSet<>();
         for (Works.Work w : works.ofType(type, null)) {
             names.add(w.chaodai);
@@ -396,11 +368,8 @@ public class StubServer {
 
     private JsonElement addTranslate(Map<String, String> p) {
         Translate t = new Translate();
-        t.originalText = required(p, "originalText");
-        t.originalTextType = intParam(p, "originalTextType");
-        t.translateText = p.containsKey("translateText") ? p.get("translateText") : "";
-        t.translateTextType = intParam(p, "translateTextType");
-        t.translateType = intParam(p, "translateType");
+        t.originalText = p.get("originalText");
+        t.translateText = p.get("translateText");
         synchronized (lock) {
             t.translateId = String.valueOf(nextTranslateId++);
             translates.put(t.translateId, t);
@@ -409,39 +378,22 @@ public class StubServer {
     }
 
     private JsonElement delTranslate(Map<String, String> p) {
-        List<String> ids = idList(p, "translateIds");
+        List<String> ids = Arrays.asList(p.get("translateIds").split(","));
         synchronized (lock) {
-            Set<String> removed = new LinkedHashSet<>();
-            for (String id : ids) {
-                if (translates.remove(id) != null) {
-                    removed.add(id);
-                }
-            }
-            if (removed.isEmpty()) {
-                throw new BadParam("翻译不存在");
-            }
+            translates.keySet().removeAll(ids);
             // a saved translation's collects go with it
-            collects.removeIf(c -> c.type == 1 && removed.contains(c.recordId));
+            collects.removeIf(c -> c.type == 1 && ids.contains(c.recordId));
         }
         return JsonNull.INSTANCE;
     }
 
     private JsonElement addCollect(Map<String, String> p) {
-        String recordId = required(p, "recordId");
-        int type = typeParam(p, 1, 5);
+        String recordId = p.get("recordId");
+        int type = Integer.parseInt(p.get("type"));
         synchronized (lock) {
-            if (type == 1) {
-                if (!translates.containsKey(recordId)) {
-                    throw new BadParam("翻译不存在");
-                }
-            } else {
-                Works.Work w = works.byId(recordId);
-                if (w == null) {
-                    throw new BadParam("作品不存在");
-                }
-                if (w.type != type) {
-                    throw new BadParam("作品类型不符");
-                }
+            // the translation screen collects again a translation its un-collect deleted
+            if (type == 1 && !translates.containsKey(recordId)) {
+                throw new BadParam("翻译不存在");
             }
             Collect c = collectOf(type, recordId);
             if (c == null) {
@@ -456,10 +408,10 @@ public class StubServer {
     }
 
     private JsonElement delCollect(Map<String, String> p) {
-        List<String> ids = idList(p, "collectIds");
+        List<String> ids = Arrays.asList(p.get("collectIds").split(","));
         synchronized (lock) {
-            boolean any = collects.removeIf(c -> ids.contains(c.collectId));
-            if (!any) {
+            // also when nothing is ticked: the collections screen then sends ""
+            if (!collects.removeIf(c -> ids.contains(c.collectId))) {
                 throw new BadParam("收藏不存在");
             }
         }
@@ -467,9 +419,9 @@ public class StubServer {
     }
 
     private JsonElement collectPage(Map<String, String> p) {
-        int type = typeParam(p, 1, 5);
-        int pageNum = positive(p, "pageNum");
-        int pageSize = positive(p, "pageSize");
+        int type = Integer.parseInt(p.get("type"));
+        int pageNum = Integer.parseInt(p.get("pageNum"));
+        int pageSize = Integer.parseInt(p.get("pageSize"));
         JsonArray list = new JsonArray();
         int total;
         synchronized (lock) {
@@ -529,70 +481,18 @@ public class StubServer {
     }
 
     private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
+        return s == null || s.isEmpty();
     }
 
     private static String nz(String s) {
         return s == null ? "" : s;
     }
 
-    private static String required(Map<String, String> p, String name) {
-        String v = p.get(name);
-        if (empty(v)) {
-            throw new BadParam("缺少参数 " + name);
-        }
-        return v;
-    }
-
-    private static int intParam(Map<String, String> p, String name) {
-        String v = required(p, name);
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            throw new BadParam("参数 " + name + " 不是整数");
-        }
-    }
-
-    private static int positive(Map<String, String> p, String name) {
-        int v = intParam(p, name);
-        if (v < 1) {
-            throw new BadParam("参数 " + name + " 应大于 0");
-        }
-        return v;
-    }
-
-    private static int typeParam(Map<String, String> p, int min, int max) {
-        int v = intParam(p, "type");
-        if (v < min || v > max) {
-            throw new BadParam("参数 type 应为 " + min + " 到 " + max);
-        }
-        return v;
-    }
-
-    private static List<String> idList(Map<String, String> p, String name) {
-        List<String> ids = new ArrayList<>();
-        for (String s : required(p, name).split(",")) {
-            if (!s.trim().isEmpty()) {
-                ids.add(s.trim());
-            }
-        }
-        if (ids.isEmpty()) {
-            throw new BadParam("缺少参数 " + name);
-        }
-        return ids;
-    }
-
-    /** Query parameters, then an x-www-form-urlencoded body (body values win). */
+    /** Query parameters, then the form body (body values win); the app posts only forms or nothing. */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
-        byte[] body = readAll(ex.getRequestBody());
-        if (body.length > 0) {
-            String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (ct == null || ct.toLowerCase().contains("x-www-form-urlencoded")) {
-                parseForm(new String(body, StandardCharsets.UTF_8), p);
-            }
-        }
+        parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         return p;
     }
 
@@ -609,10 +509,6 @@ public class StubServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     private static String fileId(String path) {
@@ -637,17 +533,12 @@ public class StubServer {
         sendJson(ex, 404, envelope(404, "not found", null, false));
     }
 
-    static void sendJson(HttpExchange ex, int status, JsonElement json) throws IOException {
+    private static void sendJson(HttpExchange ex, int status, JsonElement json) throws IOException {
         sendBytes(ex, status, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void sendBytes(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -679,10 +570,7 @@ public class StubServer {
     private static class Translate {
         String translateId;
         String originalText;
-        int originalTextType;
         String translateText;
-        int translateTextType;
-        int translateType;
     }
 
     static class Collect {

@@ -89,50 +89,21 @@ final class Wenyan {
 
     /** The translation service's answer for the posted parameters. */
     static JsonObject answer(Map<String, String> p) {
-        String q = p.get("q");
-        String from = p.get("from");
-        String to = p.get("to");
-        if (q == null || q.isEmpty() || empty(from) || empty(to)) {
-            return error("54000", "PARAM_FROM_TO_OR_Q_EMPTY");
-        }
-        // The keys are the owner's: this stand-in cannot check them.
-        Table table;
-        if (to.equals(from)) {
-            table = null;
-        } else if (to.equals("wyw") && (from.equals("zh") || from.equals("auto"))) {
-            table = TO_WYW;
-        } else if (to.equals("zh") && (from.equals("wyw") || from.equals("auto"))) {
-            table = TO_ZH;
-        } else {
-            return error("58001", "INVALID_TO_PARAM");
-        }
-        String text = q.replace("\r\n", "\n").replace('\r', '\n');
+        // The keys are the owner's: this stand-in cannot check them. The app asks zh->wyw or wyw->zh.
+        Table table = "wyw".equals(p.get("to")) ? TO_WYW : TO_ZH;
+        String text = p.get("q").replace("\r\n", "\n").replace('\r', '\n');
         if (text.endsWith("\n")) {
             text = text.substring(0, text.length() - 1);
         }
         JsonArray results = new JsonArray();
         for (String line : text.split("\n", -1)) {
             JsonObject r = new JsonObject();
-            r.addProperty("src", line);
-            r.addProperty("dst", table == null ? line : table.apply(line));
+            r.addProperty("dst", table.apply(line));
             results.add(r);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("from", from);
-        o.addProperty("to", to);
         o.add("trans_result", results);
         return o;
-    }
-
-    private static JsonObject error(String code, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("error_code", code);
-        o.addProperty("error_msg", msg);
-        return o;
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     /** A word list applied left to right, longest match first. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in server of this app (com.dallevex.gwfyq) for tests and the start command (backend,
  * translation, OCR): the works it serves, read from stubs/server/works.json (relative to the
- * working directory; the system property gwfyq.works names another file).
+ * working directory).
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test
  */
 package stubserver;
@@ -13,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +25,7 @@ import java.util.Map;
  */
 class Works {
 
-    static final String DEFAULT_FILE = "stubs/server/works.json";
+    private static final String FILE = "stubs/server/works.json";
 
     private final List<Work> all;
     private final Map<String, Work> byId = new HashMap<>();
@@ -39,34 +38,20 @@ class Works {
     }
 
     static Works load() throws IOException {
-        String name = System.getProperty("gwfyq.works");
-        Path file = Paths.get(name == null || name.trim().isEmpty() ? DEFAULT_FILE : name.trim()).toAbsolutePath();
-        if (!Files.isRegularFile(file)) {
-            throw new IOException("works file not found: " + file + " (run from the project folder or set -Dgwfyq.works)");
-        }
-        String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        List<Work> list = StubServer.GSON.fromJson(json, new TypeToken<List<Work>>() { }.getType());
-        if (list == null) {
-            list = new ArrayList<>();
-        }
-        for (Work w : list) {
-            if (w.infoId == null || w.chaodai == null) {
-                throw new IOException("a work without infoId or chaodai in " + file);
-            }
-        }
-        return new Works(list);
+        String json = Files.readString(Paths.get(FILE), StandardCharsets.UTF_8);
+        return new Works(StubServer.GSON.fromJson(json, new TypeToken<List<Work>>() { }.getType()));
     }
 
     Work byId(String infoId) {
-        return infoId == null ? null : byId.get(infoId.trim());
+        return byId.get(infoId);
     }
 
     /** The works of a type in file order; an empty or null chaodai means all dynasties. */
     List<Work> ofType(int type, String chaodai) {
-        boolean anyDynasty = chaodai == null || chaodai.trim().isEmpty();
+        boolean anyDynasty = chaodai == null || chaodai.isEmpty();
         List<Work> out = new ArrayList<>();
         for (Work w : all) {
-            if (w.type == type && (anyDynasty || w.chaodai.equals(chaodai.trim()))) {
+            if (w.type == type && (anyDynasty || w.chaodai.equals(chaodai))) {
                 out.add(w);
             }
         }
@@ -119,7 +104,7 @@ class Works {
             JsonArray arr = new JsonArray();
             if (paths != null) {
                 for (String p : paths) {
-                    arr.add(p.startsWith("/") ? baseUrl + p : p);
+                    arr.add(baseUrl + p);
                 }
             }
             return arr;
