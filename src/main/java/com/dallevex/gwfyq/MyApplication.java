@@ -20,7 +20,6 @@ public class MyApplication extends BaseApplication {
      */
     public static boolean startAnimal = false;
 
-    private static MyApplication instance;
     /**
      * Live activities, the one most recently created or resumed last. Destroyed ones are removed.
      */
@@ -29,12 +28,6 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
-        // A new process starts with the default direction and no activities.
-        startAnimal = false;
-        synchronized (activities) {
-            activities.clear();
-        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -64,30 +57,20 @@ public class MyApplication extends BaseApplication {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                synchronized (activities) {
-                    activities.remove(activity);
-                }
+                activities.remove(activity);
             }
         });
     }
 
     private static void moveToTop(Activity activity) {
-        synchronized (activities) {
-            activities.remove(activity);
-            activities.add(activity);
-        }
-    }
-
-    public static MyApplication getApp() {
-        return instance;
+        activities.remove(activity);
+        activities.add(activity);
     }
 
     /**
-     * The live activity most recently created or resumed, or null when there is none.
+     * The live activity most recently created or resumed.
      */
     public static Activity getTopActivity() {
-        synchronized (activities) {
-            return activities.isEmpty() ? null : activities.get(activities.size() - 1);
-        }
+        return activities.get(activities.size() - 1);
     }
 }

@@ -4,10 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -38,7 +35,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected FragmentActivity mActivity;
     protected Context mContext;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Dialog loadingDialog;
     private int backToExitCount;
     private int backPressCount;
@@ -147,64 +143,23 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows the non-cancelable loading dialog with a message, or updates the message when it is
      * already showing.
      */
-    public void showLoadView(final String message) {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (isFinishing() || isDestroyed()) {
-                    return;
-                }
-                if (loadingDialog == null) {
-                    loadingDialog = new Dialog(BaseActivity.this, R.style.DialogStyle);
-                    loadingDialog.setContentView(R.layout.dialog_loading);
-                    loadingDialog.setCancelable(false);
-                    loadingDialog.setCanceledOnTouchOutside(false);
-                }
-                TextView tvLoading = loadingDialog.findViewById(R.id.tv_loading);
-                if (tvLoading != null) {
-                    tvLoading.setText(message);
-                    tvLoading.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-                }
-                if (!loadingDialog.isShowing()) {
-                    loadingDialog.show();
-                }
-            }
-        });
+    public void showLoadView(String message) {
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this, R.style.DialogStyle);
+            loadingDialog.setContentView(R.layout.dialog_loading);
+            loadingDialog.setCancelable(false);
+        }
+        TextView tvLoading = loadingDialog.findViewById(R.id.tv_loading);
+        tvLoading.setText(message);
+        loadingDialog.show();
     }
 
     /**
-     * Hides the loading dialog. Safe to call more than once and from any thread.
+     * Hides the loading dialog; safe to call more than once.
      */
     public void hideLoadView() {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (loadingDialog != null && loadingDialog.isShowing() && !isDestroyed()) {
-                    loadingDialog.dismiss();
-                }
-            }
-        });
-    }
-
-    /**
-     * Runs now on the main thread, otherwise posts to it.
-     */
-    private void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mainHandler.post(runnable);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The window would leak if the dialog outlived the activity.
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = null;
-        mainHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

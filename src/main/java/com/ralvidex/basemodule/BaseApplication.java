@@ -17,21 +17,9 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * The running Application. Set in onCreate; before that (or when the manifest names another
-     * Application class) the framework's current application is used.
+     * The running Application, set in onCreate.
      */
     public static Application getApp() {
-        if (app == null) {
-            try {
-                // Hidden framework call, only a fallback for an unusual start order.
-                Object current = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (current instanceof Application) {
-                    app = (Application) current;
-                }
-            } catch (Exception ignored) {
-            }
-        }
         return app;
     }
 }

@@ -26,17 +26,13 @@ public abstract class BaseFragment extends Fragment {
      * Shows the loading dialog of the activity the page is in.
      */
     public void showLoadView(String message) {
-        if (mActivity instanceof BaseActivity) {
-            ((BaseActivity) mActivity).showLoadView(message);
-        }
+        ((BaseActivity) mActivity).showLoadView(message);
     }
 
     /**
-     * Hides it again; safe to call more than once and from any thread.
+     * Hides it again; safe to call more than once.
      */
     public void hideLoadView() {
-        if (mActivity instanceof BaseActivity) {
-            ((BaseActivity) mActivity).hideLoadView();
-        }
+        ((BaseActivity) mActivity).hideLoadView();
     }
 }

@@ -1,14 +1,7 @@
 package com.ralvidex.basemodule;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -27,7 +20,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     public abstract int getWebViewId();
 
     /**
-     * Address to load; may be null or empty, then nothing is loaded.
+     * Address to load.
      */
     public abstract String getUrl();
 
@@ -35,78 +28,25 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     public void init() {
         webView = findViewById(getWebViewId());
         progressBar = findViewById(getProgressBarId());
-        if (webView == null) {
-            return;
-        }
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setUseWideViewPort(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return handleUrl(request.getUrl());
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return handleUrl(Uri.parse(url));
-            }
-        });
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Links open in the view itself, so back can return through them.
+        webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                if (progressBar == null) {
-                    return;
-                }
                 progressBar.setProgress(newProgress);
                 progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
-        String url = getUrl();
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        }
-    }
-
-    /**
-     * Web links stay in the view (false); other schemes (tel:, mailto:, app links) go to the
-     * system when something can open them.
-     */
-    private boolean handleUrl(Uri uri) {
-        String scheme = uri == null ? null : uri.getScheme();
-        if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            return false;
-        }
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        } catch (ActivityNotFoundException ignored) {
-        }
-        return true;
+        webView.loadUrl(getUrl());
     }
 
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
+        if (webView.canGoBack()) {
             webView.goBack();
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            // Detach and free the page before the screen goes away.
-            webView.stopLoading();
-            if (webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroy();
     }
 }

@@ -29,6 +29,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Robolectric keeps the app's statics from one test to the next.
+        MyApplication.startAnimal = false;
         server = new StubServer().start(0);
         System.setProperty("gwfyq.server", server.baseUrl());
     }

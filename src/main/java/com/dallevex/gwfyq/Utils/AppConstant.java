@@ -1,7 +1,6 @@
 package com.dallevex.gwfyq.Utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.dallevex.gwfyq.MyApplication;
 import com.ralvidex.basemodule.mode.BaseSetInfo;
@@ -27,20 +26,10 @@ public class AppConstant {
     }
 
     private static String scanDir() {
-        File base = null;
-        try {
-            Context app = MyApplication.getApp();
-            if (app != null) {
-                base = app.getExternalCacheDir();
-                if (base == null) {
-                    base = app.getCacheDir();
-                }
-            }
-        } catch (RuntimeException e) {
-            // No application yet: fall back to the shared storage below.
-        }
+        Context app = MyApplication.getApp();
+        File base = app.getExternalCacheDir();
         if (base == null) {
-            base = new File(Environment.getExternalStorageDirectory(), "gwfyq");
+            base = app.getCacheDir();
         }
         return new File(base, "scan").getAbsolutePath() + File.separator;
     }

@@ -7,19 +7,6 @@ public class BusMessage {
     /** Posted after a successful login. */
     public static final int CODE_LOGIN = 1001;
 
-    private final int code;
-    private final String msg;
-
     public BusMessage(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

@@ -45,9 +45,6 @@ public class LunarCalender {
 
     private static final String[] DIGITS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
-    public LunarCalender() {
-    }
-
     /**
      * The lunar month and day of a Gregorian date, month 1..12, e.g. (2025, 1, 29) gives
      * "正月初一". A leap month is prefixed with "闰". Returns "" outside 1900-01-31..2100-12-31.

@@ -29,6 +29,6 @@ public class FragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return fragments == null ? 0 : fragments.size();
+        return fragments.size();
     }
 }

@@ -1,22 +1,7 @@
 package com.dallevex.gwfyq.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply of aLiPayOrder: the order id and the signed order string handed to the Alipay SDK.
+ * Reply of aLiPayOrder (the order for the Alipay SDK); nothing in it is read.
  */
 public class AliPayBean {
-
-    @SerializedName("orderId")
-    private String orderId;
-    @SerializedName("orderInfo")
-    private String orderInfo;
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public String getOrderInfo() {
-        return orderInfo;
-    }
 }

@@ -80,11 +80,6 @@ public class InfoPageBean {
             return collectId;
         }
 
-        // For CollectPageBean, which gives a collected item without a work its own collectId.
-        void setCollectId(String collectId) {
-            this.collectId = collectId;
-        }
-
         /** Never null: a work without resources gets empty lists. */
         public ResourceInDTO getResourceIn() {
             if (resourceIn == null) {

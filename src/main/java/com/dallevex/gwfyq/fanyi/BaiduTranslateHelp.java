@@ -62,25 +62,19 @@ public class BaiduTranslateHelp {
     public void translateTextData(String text) {
         // The direction is taken now: callers change it again inside their listeners.
         String f = from, t = to;
-        submit(text, () -> translate(text, f, t), result -> {
-            if (txtTranslateListener != null) txtTranslateListener.result(result);
-        });
+        submit(text, () -> translate(text, f, t), result -> txtTranslateListener.result(result));
     }
 
     public void translateAudioTextData(String text) {
         String f = from, t = to;
-        submit(text, () -> translate(text, f, t), result -> {
-            if (audioTranslateListener != null) audioTranslateListener.result(result);
-        });
+        submit(text, () -> translate(text, f, t), result -> audioTranslateListener.result(result));
     }
 
     /**
      * Gives the recognised text of the image (lines joined with "\n") to the TxtListener.
      */
     public void translateImage(String imagePath) {
-        submit(imagePath, () -> recognise(imagePath), result -> {
-            if (txtListener != null) txtListener.result(result);
-        });
+        submit(imagePath, () -> recognise(imagePath), result -> txtListener.result(result));
     }
 
     public void setTranslateTxtListener(TxtTranslateListener listener) {
@@ -107,7 +101,7 @@ public class BaiduTranslateHelp {
             } catch (Exception e) {
                 result = "";
             }
-            final String data = result == null ? "" : result;
+            final String data = result;
             mainHandler.post(() -> out.result(data));
         });
     }
@@ -138,7 +132,7 @@ public class BaiduTranslateHelp {
     private static JSONObject post(HttpUrl url, FormBody body) throws Exception {
         Request request = new Request.Builder().url(url).post(body).build();
         try (Response response = HttpUtil.getInstant().newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
+            if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
             return new JSONObject(response.body().string());

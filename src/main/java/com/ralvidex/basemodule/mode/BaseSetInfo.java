@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * App configuration from the server (getConfigAll), also kept as JSON in the preferences:
  * {"info":{"info":{"agreementPath","privacyPath","weiXin","phone"}},"adInfo":{},
- * "payInfo":{"wxInfo":{"appId"}},"upData":{"versionCode","versionName","downloadUrl","content"}}.
+ * "payInfo":{"wxInfo":{"appId"}}}.
  * Every getter returns a default object when the JSON lacks the part, so "{}" parses into a
  * usable configuration.
  */
@@ -19,8 +19,6 @@ public class BaseSetInfo {
     private AdInfoDTO adInfo;
     @SerializedName("payInfo")
     private PayInfoDTO payInfo;
-    @SerializedName("upData")
-    private UpDataDTO upData;
 
     public InfoDTO getInfo() {
         if (info == null) {
@@ -41,16 +39,6 @@ public class BaseSetInfo {
             payInfo = new PayInfoDTO();
         }
         return payInfo;
-    }
-
-    /**
-     * Update information; a default with versionCode 0 (never newer than the app) when absent.
-     */
-    public UpDataDTO getUpData() {
-        if (upData == null) {
-            upData = new UpDataDTO();
-        }
-        return upData;
     }
 
     public static class InfoDTO {
@@ -137,27 +125,15 @@ public class BaseSetInfo {
     public static class UpDataDTO {
         @SerializedName("versionCode")
         private int versionCode;
-        @SerializedName("versionName")
-        private String versionName;
         @SerializedName("downloadUrl")
         private String downloadUrl;
-        @SerializedName("content")
-        private String content;
 
         public int getVersionCode() {
             return versionCode;
         }
 
-        public String getVersionName() {
-            return versionName == null ? "" : versionName;
-        }
-
         public String getDownloadUrl() {
-            return downloadUrl == null ? "" : downloadUrl;
-        }
-
-        public String getContent() {
-            return content == null ? "" : content;
+            return downloadUrl;
         }
     }
 }

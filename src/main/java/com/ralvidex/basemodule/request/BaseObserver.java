@@ -6,23 +6,11 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer of one backend request. Reports exactly once: onSuccess(data) for code 200, otherwise
+ * Observer of one backend request: onSuccess(data) for code 200, otherwise
  * onFailure(code, Throwable(msg)); onFailure(-1, error) when the request or parsing fails. Then
  * onComplete(success) in both cases.
  */
 public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
-
-    /**
-     * Code 200 in the envelope means success.
-     */
-    public static final int CODE_SUCCESS = 200;
-
-    /**
-     * Code given to onFailure for transport and parse errors.
-     */
-    public static final int CODE_ERROR = -1;
-
-    private boolean reported;
 
     public abstract void onSuccess(T result);
 
@@ -40,36 +28,22 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
 
     @Override
     public void onNext(HttpResult<T> result) {
-        if (reported) {
-            return;
-        }
-        reported = true;
-        if (result != null && result.getCode() == CODE_SUCCESS) {
+        if (result.getCode() == 200) {
             onSuccess(result.getData());
             onComplete(true);
         } else {
-            int code = result == null ? CODE_ERROR : result.getCode();
-            String msg = result == null ? "empty response" : result.getMsg();
-            onFailure(code, new Throwable(msg));
+            onFailure(result.getCode(), new Throwable(result.getMsg()));
             onComplete(false);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        if (reported) {
-            return;
-        }
-        reported = true;
-        onFailure(CODE_ERROR, e);
+        onFailure(-1, e);
         onComplete(false);
     }
 
     @Override
     public void onComplete() {
-        // A stream that ended without a result still reports once.
-        if (!reported) {
-            onError(new Throwable("empty response"));
-        }
     }
 }

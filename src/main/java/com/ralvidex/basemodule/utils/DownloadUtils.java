@@ -8,15 +8,9 @@ import java.io.File;
 public class DownloadUtils {
 
     /**
-     * Makes sure a path can be written: for a file (isFile) its parent folders exist, otherwise
-     * the folder itself exists. Returns the path as a File.
+     * Makes sure a file path can be written: its parent folders exist.
      */
-    public static File initFilePath(String path, boolean isFile) {
-        File file = new File(path);
-        File folder = isFile ? file.getParentFile() : file;
-        if (folder != null && !folder.exists()) {
-            folder.mkdirs();
-        }
-        return file;
+    public static void initFilePath(String path, boolean isFile) {
+        new File(path).getParentFile().mkdirs();
     }
 }

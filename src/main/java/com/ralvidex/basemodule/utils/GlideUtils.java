@@ -1,6 +1,5 @@
 package com.ralvidex.basemodule.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -16,13 +15,6 @@ public class GlideUtils {
      * Loads a model (URL, file, resource id...) cropped to a circle.
      */
     public static void loadCircleBitmap(Context context, Object model, ImageView imageView) {
-        if (context == null || imageView == null) {
-            return;
-        }
-        // Glide refuses to start a load for a destroyed activity.
-        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
-            return;
-        }
         Glide.with(context)
                 .load(model)
                 .apply(RequestOptions.circleCropTransform())

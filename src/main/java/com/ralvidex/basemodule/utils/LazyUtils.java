@@ -1,6 +1,5 @@
 package com.ralvidex.basemodule.utils;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -23,9 +22,7 @@ public class LazyUtils {
      */
     public static void copy(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
-        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     /**
@@ -44,7 +41,7 @@ public class LazyUtils {
      * Opens the dialer with the number filled in (no call permission needed).
      */
     public static void cell(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phone == null ? "" : phone)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         startActivity(context, intent);
     }
 
@@ -65,9 +62,6 @@ public class LazyUtils {
     }
 
     private static void startActivity(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

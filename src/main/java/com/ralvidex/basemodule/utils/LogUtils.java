@@ -10,6 +10,6 @@ public class LogUtils {
     private static final String TAG = "gwfyq";
 
     public static void showLog(String msg) {
-        Log.d(TAG, msg == null ? "null" : msg);
+        Log.d(TAG, msg);
     }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.dallevex.gwfyq.R;
 
 /**
- * Message dialog with an exit button and a cancel button. Both buttons only close the dialog
- * until the caller sets its own listeners.
+ * Message dialog with an exit button and a cancel button; the caller sets their listeners.
  */
 public class ExitDialog extends Dialog {
 
@@ -22,8 +21,6 @@ public class ExitDialog extends Dialog {
         tvMessage = findViewById(R.id.tv_message);
         tvBtnExit = findViewById(R.id.tv_btn_exit);
         tvBtnCancel = findViewById(R.id.tv_btn_cancel);
-        tvBtnExit.setOnClickListener(v -> dismiss());
-        tvBtnCancel.setOnClickListener(v -> dismiss());
     }
 
     public TextView getTvMessage() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.dallevex.gwfyq.R;
@@ -22,26 +21,15 @@ public class DialogToolClass {
 
     /** Asks whether to log out (dialog_sign_out). */
     public static void SignOutDialog(Activity activity, onDeleteDialogClickListener listener) {
-        if (isGone(activity)) {
-            return;
-        }
         DialogSignOutBinding binding = DialogSignOutBinding.inflate(activity.getLayoutInflater());
         show(activity, binding.getRoot(), binding.btDimiss, binding.btSubmit, listener);
     }
 
     /** Asks whether to delete the selected items (dialog_network_error). */
     public static void netWorkErrorDialog(Activity activity, onDeleteDialogClickListener listener) {
-        if (isGone(activity)) {
-            return;
-        }
         DialogNetworkErrorBinding binding =
                 DialogNetworkErrorBinding.inflate(activity.getLayoutInflater());
-        binding.dialogToolContent.setText("确定删除选中的内容吗？");
         show(activity, binding.getRoot(), binding.btDimiss, binding.btSubmit, listener);
-    }
-
-    private static boolean isGone(Activity activity) {
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
     private static void show(Activity activity, View content, View cancelButton, View agreeButton,
@@ -50,26 +38,17 @@ public class DialogToolClass {
         dialog.setContentView(content);
         dialog.setCanceledOnTouchOutside(false);
         // Back counts as cancel, so the caller can leave its edit mode either way.
-        dialog.setOnCancelListener(d -> {
-            if (listener != null) {
-                listener.onCancel();
-            }
-        });
+        dialog.setOnCancelListener(d -> listener.onCancel());
         cancelButton.setOnClickListener(v -> dialog.cancel());
         agreeButton.setOnClickListener(v -> {
             dialog.dismiss();
-            if (listener != null) {
-                listener.onAgree();
-            }
+            listener.onAgree();
         });
         dialog.show();
         // 80% of the screen width, height as the content needs.
-        Window window = dialog.getWindow();
-        if (window != null) {
-            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-            window.setLayout((int) (metrics.widthPixels * 0.8f),
-                    WindowManager.LayoutParams.WRAP_CONTENT);
-        }
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        dialog.getWindow().setLayout((int) (metrics.widthPixels * 0.8f),
+                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public interface onDeleteDialogClickListener {

@@ -22,32 +22,25 @@ public class StatusBarUtil {
      * layout then has to leave room for the bar where it needs to.
      */
     public static void setTranslucentStatus(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            View decorView = window.getDecorView();
-            // Keep the light-status-bar flag if it was already set.
-            int flags = decorView.getSystemUiVisibility()
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            decorView.setSystemUiVisibility(flags);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);
-        } else {
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        View decorView = window.getDecorView();
+        // Keep the light-status-bar flag if it was already set.
+        int flags = decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        decorView.setSystemUiVisibility(flags);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**
-     * Dark icons (dark = true) for a light status bar, or light icons (dark = false). Returns true
-     * when the flag could be applied, which needs Android 6.0 or later.
+     * Dark icons (dark = true) for a light status bar, or light icons (dark = false); needs
+     * Android 6.0 or later.
      */
-    public static boolean setStatusBarDarkTheme(Activity activity, boolean dark) {
-        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return false;
+    public static void setStatusBarDarkTheme(Activity activity, boolean dark) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
         }
         View decorView = activity.getWindow().getDecorView();
         int flags = decorView.getSystemUiVisibility();
@@ -57,6 +50,5 @@ public class StatusBarUtil {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(flags);
-        return true;
     }
 }

@@ -21,10 +21,6 @@ public class CircularProgressView extends View {
     private final RectF oval = new RectF();
     private volatile int progress = 0;
 
-    public CircularProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         float stroke = 3 * getResources().getDisplayMetrics().density;

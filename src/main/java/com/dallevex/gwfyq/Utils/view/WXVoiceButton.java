@@ -52,10 +52,6 @@ public class WXVoiceButton extends View {
         }
     };
 
-    public WXVoiceButton(Context context) {
-        this(context, null);
-    }
-
     public WXVoiceButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -19,10 +19,6 @@ public class RoundedImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
 
-    public RoundedImageView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public RoundedImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

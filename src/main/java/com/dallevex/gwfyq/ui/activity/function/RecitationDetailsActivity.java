@@ -138,10 +138,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
             handler.post(progressTask);
         });
         mediaPlayer.setOnCompletionListener(mp -> {
-            if (isLoop) {
-                mp.seekTo(0);
-                mp.start();
-            } else if (isRandom && !dataList.isEmpty()) {
+            if (isRandom && !dataList.isEmpty()) {
                 playIndex(new Random().nextInt(dataList.size()));
             } else if (position >= 0 && position < dataList.size() - 1) {
                 playIndex(position + 1);
@@ -224,9 +221,6 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
         // The delete icon removes the row from this playlist only.
         adapter.setOnItemClickListener((data, pos) -> {
             int index = dataList.indexOf(data);
-            if (index < 0) {
-                return;
-            }
             dataList.remove(index);
             if (index < position) {
                 position--;
@@ -236,12 +230,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
             adapter.setList(dataList);
             binding.tvListNumber.setText("播放列表(" + dataList.size() + ")");
         });
-        adapter.setOnItemDataClickListener((data, pos) -> {
-            int index = dataList.indexOf(data);
-            if (index >= 0) {
-                playIndex(index);
-            }
-        });
+        adapter.setOnItemDataClickListener((data, pos) -> playIndex(dataList.indexOf(data)));
         setMode(false, false);
         showCollect();
     }
@@ -263,7 +252,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
             public void onSuccess(InfoPageBean result) {
                 loading = false;
                 binding.personalDynamicPullRefresh.finishLoadMore();
-                if (result == null || result.getList() == null || result.getList().isEmpty()) {
+                if (result.getList().isEmpty()) {
                     isLoadMore = true;
                     if (pageNum > 0) {
                         ToastUtil.showToast("数据全部加载完毕");
@@ -317,8 +306,8 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
         }
         showCollect();
         showWork(item.getTitle(), item.getAuthor(), item.getChaodai(), item.getSubtitle());
-        List<String> audio = item.getResourceIn() == null ? null : item.getResourceIn().getAudio();
-        audioUrl = audio == null || audio.isEmpty() ? "" : audio.get(0);
+        List<String> audio = item.getResourceIn().getAudio();
+        audioUrl = audio.isEmpty() ? "" : audio.get(0);
         play(audioUrl);
     }
 
@@ -332,7 +321,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
         try {
             // reset() allows a new data source from any state; onPrepared starts playback.
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(this, Uri.parse(url == null ? "" : url));
+            mediaPlayer.setDataSource(this, Uri.parse(url));
             mediaPlayer.setLooping(isLoop);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -344,7 +333,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
     private void showWork(String title, String author, String chaodai, String subtitle) {
         binding.tvTitle.setText(title);
         binding.tvAuthor.setText("【" + chaodai + "】" + author);
-        binding.tvContent.setText(Html.fromHtml(subtitle == null ? "" : subtitle));
+        binding.tvContent.setText(Html.fromHtml(subtitle));
     }
 
     // The pause view shows while playing, the play view while paused.
@@ -385,7 +374,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
 
     private void delCollect() {
         String id = infoId;
-        MyHttpRetrofit.delCollect(collectId == null ? "" : collectId, new BaseObserver<Object>() {
+        MyHttpRetrofit.delCollect(collectId, new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 ToastUtil.showToast("取消收藏");

@@ -93,9 +93,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
         MyHttpRetrofit.getConfigAll(new BaseObserver<BaseSetInfo>() {
             @Override
             public void onSuccess(BaseSetInfo result) {
-                if (result != null) {
-                    BaseConstants.initBaseSetInfo(result);
-                }
+                BaseConstants.initBaseSetInfo(result);
                 openMain();
             }
 
@@ -108,10 +106,6 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
     }
 
     private void openMain() {
-        // The user may have left the start screen while the config was loading.
-        if (isFinishing()) {
-            return;
-        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
