@@ -1,5 +1,5 @@
 // Stand-in for the ShapeView library (com.hjq.shape): the builder behind getShapeDrawableBuilder().
-// Only the solid colour is kept; intoBackground() paints it as a rounded rectangle.
+// Only the solid colour is kept; intoBackground() paints the view's shape background with it.
 package com.hjq.shape.builder;
 
 import android.graphics.Color;
@@ -20,13 +20,8 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    /** Sets a new background with the solid colour, keeping the corner radius of the shape background. */
+    /** Paints the view's shape background with the solid colour, keeping its corners. */
     public void intoBackground() {
-        float radius = ((GradientDrawable) view.getBackground()).getCornerRadius();
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setCornerRadius(radius);
-        drawable.setColor(solidColor);
-        view.setBackground(drawable);
+        ((GradientDrawable) view.getBackground().mutate()).setColor(solidColor);
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * App configuration from the server (getConfigAll), also kept as JSON in the preferences:
  * {"info":{"info":{"agreementPath","privacyPath","weiXin","phone"}},"adInfo":{},
- * "payInfo":{"wxInfo":{"appId"}}}.
+ * "payInfo":{"wxInfo":{}}}.
  * Every getter returns a default object when the JSON lacks the part, so "{}" parses into a
  * usable configuration.
  */
@@ -110,12 +110,6 @@ public class BaseSetInfo {
          * WeChat open-platform settings.
          */
         public static class WxInfoDTO {
-            @SerializedName("appId")
-            private String appId;
-
-            public String getAppId() {
-                return appId == null ? "" : appId;
-            }
         }
     }
 
