@@ -405,11 +405,14 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals(Html.fromHtml(work.getSubtitle()).toString(), text(details, R.id.tv_content));
     }
 
-    /** The ring shows the part played (the clock stands still while waiting). */
+    /** The ring shows the part played; the app's timer ticks once a second, in real time. */
     private static void assertRingFollows(CircularProgressView ring, MediaPlayer player) {
-        int percent = player.getCurrentPosition() * 100 / DURATION;
-        assertTrue(percent > 0);
-        waitFor(() -> ring.getProgress() == percent);
+        assertTrue(player.getCurrentPosition() > 0);
+        try {
+            waitFor(() -> ring.getProgress() == player.getCurrentPosition() * 100 / DURATION);
+        } catch (AssertionError e) {
+            throw new AssertionError("ring " + ring.getProgress() + "% at " + player.getCurrentPosition() + " ms", e);
+        }
     }
 
     private static int audioIcon(RecyclerView list, int i) {
