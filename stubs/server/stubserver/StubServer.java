@@ -62,6 +62,8 @@ public class StubServer {
     private int nextUserId = 10001;
     private int nextTranslateId = 1;
     private int nextCollectId = 1;
+    // The latest version that the config offers: by default the app's own (its manifest's versionCode).
+    private volatile int latestVersionCode = 1;
 
     public static void main(String[] args) throws IOException {
         System.out.println(new StubServer().start(18080).baseUrl());
@@ -105,6 +107,11 @@ public class StubServer {
             }
             executor = null;
         }
+    }
+
+    /** Makes the config offer a newer version, downloaded from baseUrl()/download/gwfyq-CODE.apk. */
+    public void setLatestVersion(int versionCode) {
+        latestVersionCode = versionCode;
     }
 
     /** The feedback forms posted so far (copies, oldest first). */
@@ -240,6 +247,10 @@ public class StubServer {
         data.add("info", info);
         data.add("adInfo", new JsonObject());
         data.add("payInfo", payInfo);
+        JsonObject upDataInfo = new JsonObject();
+        upDataInfo.addProperty("versionCode", latestVersionCode);
+        upDataInfo.addProperty("downloadUrl", baseUrl + "/download/gwfyq-" + latestVersionCode + ".apk");
+        data.add("upDataInfo", upDataInfo);
         return data;
     }
 

@@ -15,8 +15,9 @@ import java.util.List;
 public class MyApplication extends BaseApplication {
 
     /**
-     * Translation direction: false = 古文 → 白话文, true = 白话文 → 古文. Screens toggle it when
-     * the user swaps the labels.
+     * Swap state of the direction labels (false: not swapped), which each screen reads for its own
+     * direction and toggles when the user swaps the labels. With false, SearchActivity and
+     * SoundActivity translate 白话文 → 文言文 and PhotoTranslationActivity 文言文 → 白话文.
      */
     public static boolean startAnimal = false;
 

@@ -20,10 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.dallevex.gwfyq.R;
 import com.ralvidex.basemodule.utils.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of every screen. onCreate sets the content view, then runs init(), initView() and
  * initData() in that order. Also offers the status bar helpers, "press back again to exit" and a
- * loading dialog.
+ * loading dialog. A screen that registered with EventBus is unregistered when it is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -49,6 +51,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         init();
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**

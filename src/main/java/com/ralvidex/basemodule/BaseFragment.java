@@ -6,9 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of every page fragment. mActivity and mContext are set in onAttach, before the view and
- * init run. Its loading dialog is the activity's.
+ * init run. Its loading dialog is the activity's. A page that registered with EventBus is
+ * unregistered when it is destroyed.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -20,6 +23,14 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**

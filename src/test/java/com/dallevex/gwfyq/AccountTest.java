@@ -72,7 +72,12 @@ public class AccountTest extends AppTestBase {
         assertEquals("ID：" + SharedPrefUtil.getLoginInfo().getUserAlia(), shown(main, R.id.tv_user_id));
 
         main.findViewById(R.id.anim_current_version).performClick();
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals("已是最新版", ShadowToast.getTextOfLatestToast());
+        // a newer version on the server, seen at the next start: the check opens its download address
+        server.setLatestVersion(2);
+        MainActivity restarted = launch();
+        myRow(restarted, R.id.anim_current_version).performClick();
+        assertEquals(server.baseUrl() + "/download/gwfyq-2.apk", shadowOf(restarted).getNextStartedActivity().getDataString());
         main.findViewById(R.id.WellReceived_layout).performClick();
         Intent market = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());

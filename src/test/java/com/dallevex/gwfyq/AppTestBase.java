@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallevex.gwfyq.ui.activity.home.MainActivity;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +62,23 @@ public abstract class AppTestBase {
         assertTrue("nothing started", intent != null);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A finger pulls the list of the layout up at its end, as a user loads more. */
+    protected static void pullUp(PullToRefreshLayout pull) {
+        RecyclerView list = (RecyclerView) pull.getChildAt(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = pull.getWidth() / 2f;
+        float y = pull.getHeight() - 1;
+        float step = 20 * pull.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 10, action, x, y - step * Math.min(i, 10), 0);
+            pull.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The texts of the text views under a view that show on the screen, in layout order. */

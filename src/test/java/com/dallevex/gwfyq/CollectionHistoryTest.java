@@ -129,7 +129,15 @@ public class CollectionHistoryTest extends AppTestBase {
             assertEquals(screens.get(i).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
 
-        // 翻译 is shown: 选择, tick the row, 删除 and confirm
+        // 作者: tick the row, 删除, then 取消: the tick goes with it
+        RecyclerView authors = page(a, 3);
+        a.findViewById(R.id.tv_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(authors, "李白").findViewById(R.id.check_box).performClick();
+        a.findViewById(R.id.tv_cancel).performClick();
+        confirmDialog(R.id.bt_dimiss);
+
+        // 翻译: 选择, tick the row, 删除 and confirm
         RecyclerView list = page(a, 0);
         a.findViewById(R.id.tv_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,6 +148,7 @@ public class CollectionHistoryTest extends AppTestBase {
         confirmDialog(R.id.bt_submit);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && row(list, original) == null);
         assertFalse(collected(1).contains(collectId));
+        assertEquals(1, collected(4).size());
     }
 
     @Test
@@ -158,13 +167,13 @@ public class CollectionHistoryTest extends AppTestBase {
         RecyclerView list = page(a, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 30);
         PullToRefreshLayout pull = (PullToRefreshLayout) list.getParent();
-        pull.autoLoadMore();
+        pullUp(pull);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getAdapter().getItemCount() == total);
         ShadowToast.reset();
         // the first empty page marks the end; a later try says so
         waitFor(() -> {
-            pull.autoLoadMore();
+            pullUp(pull);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return ShadowToast.getTextOfLatestToast() != null;
         });
@@ -178,7 +187,7 @@ public class CollectionHistoryTest extends AppTestBase {
         a.findViewById(R.id.tv_cancel).performClick();
         confirmDialog(R.id.bt_submit);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 30);
-        pull.autoLoadMore();
+        pullUp(pull);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getAdapter().getItemCount() == total - 1);
     }

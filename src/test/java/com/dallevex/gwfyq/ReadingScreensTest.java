@@ -1,6 +1,7 @@
 package com.dallevex.gwfyq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,11 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.ralvidex.basemodule.utils.GsonUtils;
 import com.ralvidex.basemodule.utils.SharedPrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +176,15 @@ public class ReadingScreensTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        // A first run left with back twice: its screen and pages no longer receive events.
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment firstHome = fragment(first.get(), HomeFragment.class, null, null);
+        first.get().onBackPressed();
+        first.get().onBackPressed();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(firstHome));
+
         MainActivity main = launch();
         View home = fragment(main, HomeFragment.class, null, null).getView();
         Calendar now = Calendar.getInstance();
@@ -200,7 +213,7 @@ public class ReadingScreensTest extends AppTestBase {
 
         click(home, R.id.tab_1);
         idle(50);
-        assertTrue(started(main).contains("android.media.action.IMAGE_CAPTURE"));
+        assertEquals(List.of("android.media.action.IMAGE_CAPTURE"), started(main));
         click(home, R.id.tab_2);
         assertEquals(List.of("SoundActivity"), started(main));
         click(home, R.id.tab_3);
@@ -229,10 +242,10 @@ public class ReadingScreensTest extends AppTestBase {
         // Load more: the next page is empty, the one after that ends with the toast.
         PullToRefreshLayout pull = page.findViewById(R.id.personal_dynamic_pull_refresh);
         ShadowToast.reset();
-        pull.autoLoadMore();
+        pullUp(pull);
         idle(1000);
         waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE);
-        pull.autoLoadMore();
+        pullUp(pull);
         idle(1000);
         assertEquals("数据全部加载完毕", ShadowToast.getTextOfLatestToast());
         assertEquals(2, sentences.getAdapter().getItemCount());
@@ -450,11 +463,13 @@ public class ReadingScreensTest extends AppTestBase {
         click(page, R.id.iv_previous);
         assertPlays(player, works.get(0));
         assertEquals(R.mipmap.s_play_icon, audioIcon(list, 0));
+        assertEquals(works.get(0).getTitle(), text(page, R.id.tv_name));
         click(page, R.id.iv_previous);
         assertEquals("前面没有了", ShadowToast.getTextOfLatestToast());
         for (int i = 1; i <= 10; i++) {
             click(page, R.id.iv_next);
             assertPlays(player, works.get(i));
+            assertEquals(works.get(i).getTitle(), text(page, R.id.tv_name));
         }
         click(page, R.id.iv_next);
         assertEquals("后面没有了", ShadowToast.getTextOfLatestToast());
@@ -505,6 +520,7 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals("单曲循环", text(details, R.id.tv_loop));
         idle(DURATION + 500);
         assertPlays(player, works.get(2));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_random).getVisibility());
         click(details, R.id.iv_random);
         assertEquals("列表循环", text(details, R.id.tv_loop));
         click(details, R.id.iv_next);
@@ -515,7 +531,7 @@ public class ReadingScreensTest extends AppTestBase {
         // The playlist panel: load more to the end, delete a row, tap a row to play it.
         click(details, R.id.iv_tabulation);
         assertEquals(View.VISIBLE, details.findViewById(R.id.recitation_list_layout).getVisibility());
-        ((PullToRefreshLayout) details.findViewById(R.id.personal_dynamic_pull_refresh)).autoLoadMore();
+        pullUp(details.findViewById(R.id.personal_dynamic_pull_refresh));
         waitFor(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView playlist = details.findViewById(R.id.audio_list_view);
         click(row(playlist, 0), R.id.iv_delete);
@@ -526,6 +542,17 @@ public class ReadingScreensTest extends AppTestBase {
         click(details, R.id.iv_collect);
         waitFor(() -> icon(details, R.id.iv_collect) == R.mipmap.collect_yes_icon);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        // Deleting the playing row: next plays the row that followed it, previous the row before it.
+        click(details, R.id.iv_random);
+        row(playlist, 2).performClick();
+        assertPlays(player, works.get(3));
+        click(row(playlist, 2), R.id.iv_delete);
+        click(details, R.id.iv_next);
+        assertPlays(player, works.get(4));
+        click(row(playlist, 2), R.id.iv_delete);
+        click(details, R.id.iv_previous);
+        assertPlays(player, works.get(2));
 
         // From a collection row (home tile 我的收藏, tab 诗朗诵) and a history row (我的 > history).
         click(fragment(main, HomeFragment.class, null, null).getView(), R.id.tab_4);
@@ -550,5 +577,13 @@ public class ReadingScreensTest extends AppTestBase {
         RecitationDetailsActivity fromHistory = next(history, RecitationDetailsActivity.class);
         assertShows(fromHistory, works.get(2));
         assertPlays(player(fromHistory), works.get(2));
+
+        // From the tab, whose row was listed before the collect: the star follows the playlist's row.
+        tab(main, 3);
+        row(tabPage.findViewById(R.id.study_view), 1).performClick();
+        click(tabPage, R.id.audio_layout);
+        RecitationDetailsActivity fromTab = next(main, RecitationDetailsActivity.class);
+        waitFor(() -> text(fromTab, R.id.tv_list_number).equals("播放列表(11)"));
+        assertEquals(R.mipmap.collect_yes_icon, icon(fromTab, R.id.iv_collect));
     }
 }

@@ -56,13 +56,6 @@ public class PullToRefreshLayout extends FrameLayout {
         }
     }
 
-    /** Starts a load more as if the user had pulled up. */
-    public void autoLoadMore() {
-        if (!loading) {
-            startLoadMore();
-        }
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

@@ -19,7 +19,7 @@ public class AppConstant {
      */
     public static String CACHE_DIR_SCAN = scanDir();
 
-    /** Update info of a newer version from the server; null when there is none. */
+    /** The latest version from the server's config (set at the start); null when it has none. */
     public static BaseSetInfo.UpDataDTO upDataInfo = null;
 
     private AppConstant() {

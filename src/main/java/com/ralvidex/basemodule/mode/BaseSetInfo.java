@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * App configuration from the server (getConfigAll), also kept as JSON in the preferences:
  * {"info":{"info":{"agreementPath","privacyPath","weiXin","phone"}},"adInfo":{},
- * "payInfo":{"wxInfo":{}}}.
- * Every getter returns a default object when the JSON lacks the part, so "{}" parses into a
- * usable configuration.
+ * "payInfo":{"wxInfo":{}},"upDataInfo":{"versionCode","downloadUrl"}}.
+ * Every getter but getUpDataInfo returns a default object when the JSON lacks the part, so "{}"
+ * parses into a usable configuration.
  */
 public class BaseSetInfo {
 
@@ -19,6 +19,8 @@ public class BaseSetInfo {
     private AdInfoDTO adInfo;
     @SerializedName("payInfo")
     private PayInfoDTO payInfo;
+    @SerializedName("upDataInfo")
+    private UpDataDTO upDataInfo;
 
     public InfoDTO getInfo() {
         if (info == null) {
@@ -39,6 +41,13 @@ public class BaseSetInfo {
             payInfo = new PayInfoDTO();
         }
         return payInfo;
+    }
+
+    /**
+     * The latest released version, or null when the config has none.
+     */
+    public UpDataDTO getUpDataInfo() {
+        return upDataInfo;
     }
 
     public static class InfoDTO {

@@ -209,6 +209,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     dataList.set(pos, audioItem);
                     adapter.setList(dataList);
                     adapter.notifyItemChanged(pos);
+                    binding.tvName.setText(audioItem.getTitle());
                     // initLongMediaPlayer resets the shared player, so the previous track stops
                     // before the new one prepares.
                     initLongMediaPlayer(dataList.get(pos).getResourceIn().getAudio().get(0));
@@ -241,6 +242,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     dataList.set(pos, audioItem);
                     adapter.setList(dataList);
                     adapter.notifyItemChanged(pos);
+                    binding.tvName.setText(audioItem.getTitle());
                     initLongMediaPlayer(dataList.get(pos).getResourceIn().getAudio().get(0));
 
                     if (dataList.get(pos).getResourceIn().getCoverImg() == null) {

@@ -54,8 +54,10 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
     private String collectId = "";
     private boolean isCollect;
     /**
-     * Index of the playing item in dataList, or -1 while it is not found there. startPosition is
-     * the caller's index; it is used when the row there has the same infoId.
+     * Index of the playing item in dataList, or -1 while it is not found there. Once its row is
+     * deleted from the playlist, the index of the row before it (-1 for none), so that next plays
+     * the row that followed. startPosition is the caller's index; it is used when the row there
+     * has the same infoId.
      */
     private int position = -1;
     private int startPosition;
@@ -191,10 +193,13 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
             }
         });
         binding.ivPrevious.setOnClickListener(v -> {
-            if (position <= 0) {
+            // With the playing row deleted, position is already the row before it.
+            int previous = position >= 0 && !TextUtils.equals(dataList.get(position).getInfoId(), infoId)
+                    ? position : position - 1;
+            if (previous < 0) {
                 ToastUtil.showToast("前面没有了");
             } else {
-                playIndex(position - 1);
+                playIndex(previous);
             }
         });
         binding.ivNext.setOnClickListener(v -> {
@@ -222,10 +227,8 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
         adapter.setOnItemClickListener((data, pos) -> {
             int index = dataList.indexOf(data);
             dataList.remove(index);
-            if (index < position) {
+            if (index <= position) {
                 position--;
-            } else if (index == position) {
-                position = -1;
             }
             adapter.setList(dataList);
             binding.tvListNumber.setText("播放列表(" + dataList.size() + ")");
@@ -289,6 +292,8 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
             position = index;
             if (TextUtils.isEmpty(collectId) && !collectChanges.containsKey(infoId)) {
                 collectId = dataList.get(index).getCollectId();
+                isCollect = dataList.get(index).isIsccollect();
+                showCollect();
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dallevex.gwfyq.R;
+import com.dallevex.gwfyq.Utils.AppConstant;
 import com.dallevex.gwfyq.Utils.satusbar.StatusBarUtil;
 import com.dallevex.gwfyq.databinding.ActivitySplashBinding;
 import com.dallevex.gwfyq.databinding.DialogUserLayout1Binding;
@@ -94,6 +95,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
             @Override
             public void onSuccess(BaseSetInfo result) {
                 BaseConstants.initBaseSetInfo(result);
+                AppConstant.upDataInfo = result.getUpDataInfo();
                 openMain();
             }
 

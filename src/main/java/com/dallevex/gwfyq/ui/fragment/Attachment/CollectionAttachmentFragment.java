@@ -237,10 +237,14 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CancelEvent event) {
-        // A true isCancel deletes the selected items. Otherwise edit mode is simply left (0).
+        // A true isCancel deletes the selected items. Otherwise edit mode is left (0) and the
+        // ticks are cleared, so a later delete does not send them.
         if (event.isCancel()) {
             getDelTranslate();
         } else {
+            for (int i = 0; i < dataList.size(); i++) {
+                dataList.get(i).setSelect(false);
+            }
             adapter.setEditMode(0);
         }
     }
