@@ -25,6 +25,11 @@ public final class MicrophoneEventManager implements EventManager {
     }
 
     @Override
+    public void unregisterListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void send(String command, String params, byte[] data, int offset, int length) {
         if ("asr.start".equals(command)) {
             String heard = System.getProperty(MICROPHONE_PROPERTY, "");

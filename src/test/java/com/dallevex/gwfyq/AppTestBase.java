@@ -1,5 +1,6 @@
 package com.dallevex.gwfyq;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +80,20 @@ public abstract class AppTestBase {
             MotionEvent event = MotionEvent.obtain(down, down + i * 10, action, x, y - step * Math.min(i, 10), 0);
             pull.dispatchTouchEvent(event);
             event.recycle();
+        }
+    }
+
+    /** A load more that the server does not answer ends its spinner. */
+    protected static void assertLoadMoreFailureEnds(PullToRefreshLayout pull) {
+        try {
+            System.setProperty("gwfyq.server", "http://127.0.0.1:1");
+            pullUp(pull);
+            View footer = pull.getChildAt(pull.getChildCount() - 1);
+            assertEquals(View.VISIBLE, footer.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> footer.getVisibility() == View.GONE);
+        } finally {
+            System.setProperty("gwfyq.server", server.baseUrl());
         }
     }
 

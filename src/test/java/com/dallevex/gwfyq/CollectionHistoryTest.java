@@ -167,6 +167,7 @@ public class CollectionHistoryTest extends AppTestBase {
         RecyclerView list = page(a, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 30);
         PullToRefreshLayout pull = (PullToRefreshLayout) list.getParent();
+        assertLoadMoreFailureEnds(pull);
         pullUp(pull);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getAdapter().getItemCount() == total);

@@ -19,12 +19,17 @@ import com.dallevex.gwfyq.http.MyHttpRetrofit;
 import com.dallevex.gwfyq.ui.activity.home.MainActivity;
 import com.dallevex.gwfyq.ui.activity.home.YhxyFanKuiDetailActivity;
 import com.ralvidex.basemodule.mode.BaseSetInfo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Job 17: the feedback screen. */
@@ -75,7 +80,7 @@ public class FeedbackTest extends AppTestBase {
     }
 
     @Test
-    public void feedbackChecksMessageAndContactAndOffersARetryWhenTheServerIsUnreachable() {
+    public void feedbackChecksMessageAndContactAndOffersARetryWhenTheServerIsUnreachableOrRefuses() throws IOException {
         YhxyFanKuiDetailActivity a = open();
         type(a, R.id.etMessage, "   ");
         a.findViewById(R.id.btnSubmit).performClick();
@@ -88,12 +93,25 @@ public class FeedbackTest extends AppTestBase {
 
         type(a, R.id.etCall, "wx_reader");
         Dialog retry;
+        // then a server that answers an error status with a JSON body: the retry is offered again
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"code\":500,\"msg\":\"error\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(500, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
         try {
             System.setProperty("gwfyq.server", "http://127.0.0.1:1");
             a.findViewById(R.id.btnSubmit).performClick();
             retry = dialogSaying("网络异常，是否重新提交？");
+            System.setProperty("gwfyq.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+            retry.findViewById(R.id.tv_btn_cancel).performClick();
+            retry = dialogSaying("网络异常，是否重新提交？");
         } finally {
             System.setProperty("gwfyq.server", server.baseUrl());
+            refusing.stop(0);
         }
         assertFalse(posted(message));
         retry.findViewById(R.id.tv_btn_cancel).performClick();

@@ -78,9 +78,13 @@ public class ReadingScreensTest extends AppTestBase {
         idle(50);
     }
 
-    /** The fragment of a type; with a key, the one whose argument under key is value. */
+    /** The fragment of a type, also among pages' own pages; with a key, the one whose argument under key is value. */
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, String key, String value) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : all) {
             if (type.isInstance(f) && (key == null || f.getArguments() != null && value.equals(f.getArguments().getString(key)))) {
                 return type.cast(f);
             }
@@ -200,6 +204,13 @@ public class ReadingScreensTest extends AppTestBase {
         idle(600);
         assertTrue(left.getX() > right.getX());
         assertTrue(MyApplication.startAnimal);
+        // Tapped twice at once, the second before the first swap ends: the labels end swapped, as the flag says.
+        float swapped = left.getTranslationX();
+        click(home, R.id.iv_convert);
+        click(home, R.id.iv_convert);
+        idle(600);
+        assertEquals(swapped, left.getTranslationX(), 0.5f);
+        assertTrue(MyApplication.startAnimal);
 
         RecyclerView today = home.findViewById(R.id.today_view);
         waitFor(() -> today.getAdapter().getItemCount() == 3);
@@ -241,6 +252,7 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals("唐代|唐代", items(sentences).get(0).getChaodai() + "|" + items(sentences).get(1).getChaodai());
         // Load more: the next page is empty, the one after that ends with the toast.
         PullToRefreshLayout pull = page.findViewById(R.id.personal_dynamic_pull_refresh);
+        assertLoadMoreFailureEnds(pull);
         ShadowToast.reset();
         pullUp(pull);
         idle(1000);
@@ -279,9 +291,22 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals("唐代", text(authorsPage, R.id.tv_dynasty));
         waitFor(() -> authors.getAdapter().getItemCount() == 2);
         assertEquals("李白", text(row(authors, 0), R.id.tv_title));
+        // 李白 has no cover image
+        row(authors, 0).performClick();
+        assertEquals("李白", text(next(main, AuthorDetailsActivity.class), R.id.tv_author));
         row(authors, 1).performClick();
         assertEquals("4008", history("AuthorHistory").get(0));
         assertEquals("杜甫", text(next(main, AuthorDetailsActivity.class), R.id.tv_author));
+
+        // both in the history's 作者 tab, where they open again
+        tab(main, 4);
+        click(fragment(main, MyFragment.class, null, null).getView(), R.id.my_history_layout);
+        HistoryActivity history = next(main, HistoryActivity.class);
+        tabAt(history, 3);
+        RecyclerView seen = history.findViewById(R.id.history_data_view);
+        waitFor(() -> seen.getAdapter().getItemCount() == 2);
+        click(row(seen, 1), R.id.content_layout);
+        assertEquals("李白", text(next(history, AuthorDetailsActivity.class), R.id.tv_author));
     }
 
     @Test
@@ -297,6 +322,11 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals(work("2001", "translateText"), text(sentence, R.id.tv_explain));
         assertEquals(work("2001", "appreciateText"), text(sentence, R.id.tv_appreciation));
         assertEquals(R.mipmap.collect_no_icon, icon(sentence, R.id.iv_collect));
+        // collected and removed again on the same screen, then collected
+        click(sentence, R.id.iv_collect);
+        waitFor(() -> icon(sentence, R.id.iv_collect) == R.mipmap.collect_yes_icon);
+        click(sentence, R.id.iv_collect);
+        waitFor(() -> icon(sentence, R.id.iv_collect) == R.mipmap.collect_no_icon);
         click(sentence, R.id.iv_collect);
         waitFor(() -> icon(sentence, R.id.iv_collect) == R.mipmap.collect_yes_icon);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -319,6 +349,9 @@ public class ReadingScreensTest extends AppTestBase {
         click(prose, R.id.iv_collect);
         waitFor(() -> items(proseList).size() == 13 && items(proseList).get(4).isIsccollect());
         assertEquals(R.mipmap.collect_yes_icon, icon(prose, R.id.iv_collect));
+        click(prose, R.id.iv_collect);
+        waitFor(() -> items(proseList).size() == 13 && !items(proseList).get(4).isIsccollect());
+        assertEquals(R.mipmap.collect_no_icon, icon(prose, R.id.iv_collect));
 
         RecyclerView authors = study(main, 2, "作者");
         waitFor(() -> authors.getAdapter().getItemCount() == 4);
@@ -329,6 +362,9 @@ public class ReadingScreensTest extends AppTestBase {
         click(author, R.id.iv_collect);
         waitFor(() -> items(authors).size() == 4 && items(authors).get(0).isIsccollect());
         assertEquals(R.mipmap.collect_yes_icon, icon(author, R.id.iv_collect));
+        click(author, R.id.iv_collect);
+        waitFor(() -> items(authors).size() == 4 && !items(authors).get(0).isIsccollect());
+        assertEquals(R.mipmap.collect_no_icon, icon(author, R.id.iv_collect));
     }
 
     @Test
@@ -441,6 +477,7 @@ public class ReadingScreensTest extends AppTestBase {
         RecyclerView list = page.findViewById(R.id.study_view);
         MediaPlayer player = player(fragment);
         CircularProgressView ring = page.findViewById(R.id.circular_progress_view);
+        assertLoadMoreFailureEnds(page.findViewById(R.id.personal_dynamic_pull_refresh));
 
         row(list, 0).performClick();
         assertPlays(player, works.get(0));

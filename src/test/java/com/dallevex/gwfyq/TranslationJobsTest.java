@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -74,13 +75,15 @@ public class TranslationJobsTest extends AppTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
 
-        type(search, "我们喜欢学习", "吾辈好学");
+        // searched before its translation is back: the search waits for it
+        input.setText("我们喜欢学习");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent opened = started(TranslateActivity.class);
         String id = opened.getStringExtra("id");
         assertTrue(id.matches("\\d+"));
         assertEquals("吾辈好学", opened.getStringExtra("translate"));
         assertEquals(id, history().get(0).getId());
+        assertEquals("吾辈好学", history().get(0).getTranslate());
 
         search.findViewById(R.id.bt_clear).performClick();
         assertEquals("", input.getText().toString());
@@ -154,7 +157,7 @@ public class TranslationJobsTest extends AppTestBase {
         grant();
         MainActivity main = launch();
         home(main).findViewById(R.id.tab_1).performClick();
-        camera(main, "吾知之");
+        camera(main, "吾知之", false);
         PhotoTranslationActivity photo = open(started(PhotoTranslationActivity.class), PhotoTranslationActivity.class);
         waitFor(() -> text(photo, R.id.iv_pay).length() > 0);
         assertEquals("我知道的", text(photo, R.id.iv_pay));
@@ -169,7 +172,7 @@ public class TranslationJobsTest extends AppTestBase {
         // RetakeEvent: the camera opens again
         photo.findViewById(R.id.tv_retake).performClick();
         assertTrue(photo.isFinishing());
-        camera(main, "吾知之");
+        camera(main, "吾知之", true);
         assertNotNull(started(PhotoTranslationActivity.class));
     }
 
@@ -280,7 +283,7 @@ public class TranslationJobsTest extends AppTestBase {
     /** Camera (through the FileProvider, its photo opens PhotoTranslationActivity), voice, search. */
     private static void assertShortcuts(Activity a) throws Exception {
         a.findViewById(R.id.iv_photograph).performClick();
-        camera(a, "吾知之");
+        camera(a, "吾知之", true);
         assertNotNull(started(PhotoTranslationActivity.class));
         a.findViewById(R.id.iv_voice).performClick();
         assertNotNull(started(SoundActivity.class));
@@ -295,8 +298,11 @@ public class TranslationJobsTest extends AppTestBase {
         waitFor(() -> translation.equals(text(search, R.id.tv_content)));
     }
 
-    /** The host's camera: writes a photo of the text to the file the request's address names, and answers. */
-    private static void camera(Activity opener, String text) throws Exception {
+    /**
+     * The host's camera: writes a photo of the text to the file the request's address names, and answers;
+     * with ended, the system has ended the app meanwhile, and the opener, recreated from its saved state, gets the answer.
+     */
+    private static void camera(Activity opener, String text, boolean ended) throws Exception {
         ShadowActivity.IntentForResult shot = shadowOf(opener).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -304,7 +310,19 @@ public class TranslationJobsTest extends AppTestBase {
         assertEquals("pictures", out.getPathSegments().get(0));
         Files.copy(image(text).toPath(), new File(Environment.getExternalStorageDirectory(),
                 "Pictures/" + out.getLastPathSegment()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(opener).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        if (!ended) {
+            shadowOf(opener).receiveResult(shot.intent, Activity.RESULT_OK, null);
+            return;
+        }
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(Activity.class, opener, "onSaveInstanceState",
+                ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        ReflectionHelpers.setStaticField(opener.getClass(), "fileImagePath", null);
+        Activity recreated = Robolectric.buildActivity(opener.getClass(), opener.getIntent()).setup(state).get();
+        ReflectionHelpers.callInstanceMethod(Activity.class, recreated, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, shot.requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, null));
     }
 
     /** The host's gallery: answers the stand-in picker with the image. */

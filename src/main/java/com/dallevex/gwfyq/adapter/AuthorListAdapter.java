@@ -58,7 +58,8 @@ public class AuthorListAdapter extends BaseQuickAdapter<InfoPageBean.ListDTO, Ba
             public void onClick(View v) {
                 // The history is updated before the details screen is launched.
                 getHistoryData(data.getInfoId(), data);
-                AuthorDetailsActivity.start(getContext(), data.getInfoId(), data.getResourceIn().getCoverImg().get(0), data.getAuthor(),
+                AuthorDetailsActivity.start(getContext(), data.getInfoId(),
+                        data.getResourceIn().getCoverImg().size() == 0 ? null : data.getResourceIn().getCoverImg().get(0), data.getAuthor(),
                         data.getSubtitle(), data.isIsccollect(), data.getCollectId());
             }
         });

@@ -21,6 +21,12 @@ public class FragmentAdapter extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    /** For pages nested in a fragment: they belong to that fragment's child fragment manager. */
+    public FragmentAdapter(@NonNull Fragment fragment, List<BaseFragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

@@ -78,10 +78,14 @@ public class MyCollectionListAdapter extends BaseQuickAdapter<CollectPageBean.Li
             binding.tvName3.setText(Html.fromHtml(gradeListBean.getInfo().getSubtitle()));
             binding.tvContent3.setText(gradeListBean.getInfo().getAuthor() + "《" + gradeListBean.getInfo().getTitle() + "》");
         } else if (gradeListBean.getType() == 4) {
-            // Type 4 shows tabLayout5 and loads the first cover image, so it expects at least one
-            // image.
+            // Type 4 shows tabLayout5 and loads the first cover image, or the default image when
+            // there is none.
             binding.tabLayout5.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(gradeListBean.getInfo().getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
+            if (gradeListBean.getInfo().getResourceIn().getCoverImg().size() == 0) {
+                Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivHead);
+            } else {
+                Glide.with(getContext()).load(gradeListBean.getInfo().getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
+            }
             binding.tvName5.setText(gradeListBean.getInfo().getAuthor());
             binding.tvContent5.setText(Html.fromHtml(gradeListBean.getInfo().getSubtitle()));
         } else {

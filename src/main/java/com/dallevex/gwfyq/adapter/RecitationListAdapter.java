@@ -35,8 +35,8 @@ public class RecitationListAdapter extends BaseQuickAdapter<InfoPageBean.ListDTO
         binding = ItemRecitationListBinding.bind(holder.itemView);
         binding.tvTitle.setText("《" + data.getTitle() + "》");
         binding.tvAuthor.setText("【" + data.getChaodai() + "】" + data.getAuthor());
-        // Only a null cover list gets the default image. A non-null list loads its first entry.
-        if (data.getResourceIn().getCoverImg() == null) {
+        // A null or empty cover list gets the default image. Otherwise the first entry loads.
+        if (data.getResourceIn().getCoverImg() == null || data.getResourceIn().getCoverImg().isEmpty()) {
             Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivHead);
         } else {
             Glide.with(mActivity).load(data.getResourceIn().getCoverImg().get(0)).into(binding.ivHead);

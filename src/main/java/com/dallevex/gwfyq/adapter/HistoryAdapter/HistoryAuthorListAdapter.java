@@ -42,9 +42,13 @@ public class HistoryAuthorListAdapter extends BaseQuickAdapter<InfoPageBean.List
     protected void convert(BaseViewHolder baseViewHolder, InfoPageBean.ListDTO data) {
         binding = ItemAuthorListBinding.bind(baseViewHolder.itemView);
         binding.tvTitle.setText(data.getAuthor());
-        // getResourceIn() and its cover list must be non-null with at least one entry, or binding
-        // throws. The same first image is passed on tap.
-        Glide.with(getContext()).load((String) data.getResourceIn().getCoverImg().get(0)).into(binding.ivAuthor);
+        // getResourceIn() and its cover list must be non-null. An empty list shows the default
+        // image, as the author list does; otherwise the first image, which is also passed on tap.
+        if (data.getResourceIn().getCoverImg().size() == 0) {
+            Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivAuthor);
+        } else {
+            Glide.with(getContext()).load((String) data.getResourceIn().getCoverImg().get(0)).into(binding.ivAuthor);
+        }
         // Html.fromHtml renders markup in the subtitle as styled text instead of showing the tags.
         binding.tvContent.setText(Html.fromHtml(data.getSubtitle()));
         // Any mode other than 0 counts as edit mode.
@@ -73,7 +77,8 @@ public class HistoryAuthorListAdapter extends BaseQuickAdapter<InfoPageBean.List
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AuthorDetailsActivity.start(getContext(), data.getInfoId(), (String) data.getResourceIn().getCoverImg().get(0), data.getAuthor(), data.getSubtitle(), data.isIsccollect(), data.getCollectId());
+                AuthorDetailsActivity.start(getContext(), data.getInfoId(), data.getResourceIn().getCoverImg().size() == 0 ? null : (String) data.getResourceIn().getCoverImg().get(0),
+                        data.getAuthor(), data.getSubtitle(), data.isIsccollect(), data.getCollectId());
             }
         });
     }

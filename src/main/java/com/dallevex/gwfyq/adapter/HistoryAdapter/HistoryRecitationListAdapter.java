@@ -42,10 +42,12 @@ public class HistoryRecitationListAdapter extends BaseQuickAdapter<InfoPageBean.
         binding = ItemHistoryRecitationListBinding.bind(baseViewHolder.itemView);
         binding.tvTitle.setText("《" + data.getTitle() + "》");
         binding.tvAuthor.setText("【" + data.getChaodai() + "】" + data.getAuthor());
-        // A null cover list skips the image. getResourceIn() must still be non-null, and a
-        // non-null list must hold at least one entry.
-        if (data.getResourceIn().getCoverImg() != null) {
+        // A null or empty cover list shows the default image, so a recycled row keeps no earlier
+        // cover. getResourceIn() must still be non-null.
+        if (data.getResourceIn().getCoverImg() != null && !data.getResourceIn().getCoverImg().isEmpty()) {
             Glide.with(getContext()).load((String) data.getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
+        } else {
+            Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivHead);
         }
         // Any mode other than 0 counts as edit mode.
         if (mEditMode == MYLIVE_MODE_CHECK) {

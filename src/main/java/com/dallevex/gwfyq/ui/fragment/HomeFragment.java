@@ -193,6 +193,11 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
      * back to 0.
      */
     private void changeText(View view1, View view2) {
+        // A tap during a swap first ends it, so this swap starts where that one ends.
+        if (rightAnimator != null && rightAnimator.isRunning()) {
+            leftAnimator.end();
+            rightAnimator.end();
+        }
         float textTv1 = view2.getX() - view1.getX();
         float widthDifference = view1.getWidth() - view2.getWidth();
 

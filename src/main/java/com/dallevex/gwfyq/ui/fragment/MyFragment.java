@@ -181,8 +181,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 Toast.makeText(mActivity, "清理完成", Toast.LENGTH_SHORT).show();
-                hideLoadView();
             }
+            hideLoadView();
         }
     };
 
@@ -198,10 +198,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
                 Thread.sleep(3000);
                 String cacheSize = CacheDataManager.getTotalCacheSize(mActivity);
                 // Completion is reported only when the new size text starts with "0". Any other
-                // size, or an exception, sends nothing.
-                if (cacheSize.startsWith("0")) {
-                    handler.sendEmptyMessage(0);
-                }
+                // size only takes the loading view away; an exception sends nothing.
+                handler.sendEmptyMessage(cacheSize.startsWith("0") ? 0 : 1);
             } catch (Exception e) {
             }
         }

@@ -126,6 +126,10 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     // 45000 ms of 180000 ms gives 25. Ticks where duration or position is still 0
                     // are skipped, because playback has not started yet.
                     isSeekbarChaning = false;
+                    // The previous item's timer stops, so one timer ticks at a time.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
@@ -152,8 +156,8 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     RecitationFragment.this.pos = pos;
                     binding.audioLayout.setVisibility(View.VISIBLE);
                     binding.tvName.setText(item.getTitle());
-                    // With no cover list, the bundled default image is shown instead.
-                    if (item.getResourceIn().getCoverImg() == null) {
+                    // With no cover list or an empty one, the bundled default image is shown instead.
+                    if (item.getResourceIn().getCoverImg() == null || item.getResourceIn().getCoverImg().isEmpty()) {
                         Glide.with(getContext()).load(R.mipmap.author_default_image)
                                 .into(binding.ivKnowledge);
                     } else {
@@ -214,7 +218,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     // before the new one prepares.
                     initLongMediaPlayer(dataList.get(pos).getResourceIn().getAudio().get(0));
 
-                    if (dataList.get(pos).getResourceIn().getCoverImg() == null) {
+                    if (dataList.get(pos).getResourceIn().getCoverImg() == null || dataList.get(pos).getResourceIn().getCoverImg().isEmpty()) {
                         Glide.with(getContext()).load(R.mipmap.author_default_image)
                                 .into(binding.ivKnowledge);
                     } else {
@@ -245,7 +249,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     binding.tvName.setText(audioItem.getTitle());
                     initLongMediaPlayer(dataList.get(pos).getResourceIn().getAudio().get(0));
 
-                    if (dataList.get(pos).getResourceIn().getCoverImg() == null) {
+                    if (dataList.get(pos).getResourceIn().getCoverImg() == null || dataList.get(pos).getResourceIn().getCoverImg().isEmpty()) {
                         Glide.with(getContext()).load(R.mipmap.author_default_image)
                                 .into(binding.ivKnowledge);
                     } else {
@@ -289,10 +293,12 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                 }
             }
 
-            // Failures are ignored, so the load-more spinner is not finished on this path.
+            // A failure finishes the load-more spinner and steps pageNum back, so the next
+            // load-more asks for the same page again.
             @Override
             public void onFailure(int code, Throwable e) {
-
+                binding.personalDynamicPullRefresh.finishLoadMore();
+                pageNum--;
             }
         });
     }

@@ -42,7 +42,8 @@ public class StudyFragment extends BaseViewBindingFragment<FragmentStudyBinding>
     private void initFragment() {
 
         // One page per title, created in the same order, so tab index i and page index i always
-        // refer to the same title.
+        // refer to the same title. A recreated view starts from an empty list.
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             fragment = new StudyAttachmentFragment();
             Bundle bundle = new Bundle();
@@ -51,7 +52,7 @@ public class StudyFragment extends BaseViewBindingFragment<FragmentStudyBinding>
             fragments.add(fragment);
         }
 
-        tabFragmentAdapter = new FragmentAdapter(getActivity(), fragments);
+        tabFragmentAdapter = new FragmentAdapter(this, fragments);
         binding.viewPagerConversion.setAdapter(tabFragmentAdapter);
         // A limit of 3 keeps all three pages alive while switching tabs.
         binding.viewPagerConversion.setOffscreenPageLimit(3);

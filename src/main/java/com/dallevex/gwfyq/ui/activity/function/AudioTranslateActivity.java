@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Html;
@@ -174,6 +175,11 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
      * goes -180→0.
      */
     private void changeText(View view1, View view2) {
+        // A tap during a swap first ends it, so this swap starts where that one ends.
+        if (rightAnimator != null && rightAnimator.isRunning()) {
+            leftAnimator.end();
+            rightAnimator.end();
+        }
         float xDifference = view2.getX() - view1.getX();
         float widthDifference = view1.getWidth() - view2.getWidth();
         if (xDifference < 0) {
@@ -271,6 +277,22 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
                 });
     }
 
+    // The photo's path is kept with the screen's state: the system may end the app while the
+    // camera is in front, and the recreated screen then receives the result.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileImagePath", fileImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (fileImagePath == null) {
+            fileImagePath = (File) savedInstanceState.getSerializable("fileImagePath");
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -281,7 +303,7 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
                 //拍照
                 String picPath = fileImagePath.getPath();
                 // fileImagePath is the static set by openZKCamera just before the camera was
-                // launched.
+                // launched, or restored with the screen's state.
                 LogUtils.showLog("扫描拍照照片路径：" + picPath);
                 String namePic = new File(picPath).getName();
                 // The cropped output keeps the photo's file name, inside a crop folder under

@@ -84,6 +84,8 @@ public class AuthorDetailsActivity extends BaseViewBindingActivity<ActivityAutho
             public void onSuccess(Object myResponse) {
                 ToastUtil.showToast("收藏成功");
                 isCollect = true;
+                // The server answers the new collect's id, which a removal from here sends.
+                getIntent().putExtra("collectId", String.valueOf(myResponse));
                 binding.ivCollect.setImageResource(R.mipmap.collect_yes_icon);
                 // This is sticky so screens that register later can still refresh their collection
                 // state.
@@ -98,7 +100,7 @@ public class AuthorDetailsActivity extends BaseViewBindingActivity<ActivityAutho
     }
 
     private void getDelCollect() {
-        // Removal uses the collectId given to start.
+        // Removal uses the collectId given to start, or the one a collect on this screen answered.
         MyHttpRetrofit.delCollect(getIntent().getStringExtra("collectId"), new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object myResponse) {

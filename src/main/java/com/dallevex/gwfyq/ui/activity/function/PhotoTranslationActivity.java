@@ -155,6 +155,11 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
      * 180 in absolute value. view1 then animates from 200 to 0 and view2 from −180 to 0.
      */
     private void changeText(View view1,View view2){
+        // A tap during a swap first ends it, so this swap starts where that one ends.
+        if (rightAnimator != null && rightAnimator.isRunning()) {
+            leftAnimator.end();
+            rightAnimator.end();
+        }
         // 计算view2向左移动的距离
         float animationDistance = view2.getX() - view1.getX();
         //两段文字的宽度差
@@ -187,8 +192,8 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
             }
             @Override
             public void onAnimationEnd(Animator animator) {
-                // The flag flips only when the right label's animation ends. A second tap within
-                // the 500 ms still sees the old value.
+                // The flag flips only when the right label's animation ends; a second tap within
+                // the 500 ms ends it first.
                 MyApplication.startAnimal = !MyApplication.startAnimal;
                 EventBus.getDefault().postSticky(new Animal3Event());
             }

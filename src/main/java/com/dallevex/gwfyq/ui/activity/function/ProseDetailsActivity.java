@@ -92,12 +92,15 @@ public class ProseDetailsActivity extends BaseViewBindingActivity<ActivityProseD
     }
 
     private void getAddCollect(){
-        // Adding is keyed by infoId, while removing uses the collectId extra passed to start.
+        // Adding is keyed by infoId, while removing uses the collectId extra passed to start, or
+        // the one this add answers.
         MyHttpRetrofit.addCollect(getIntent().getStringExtra("infoId"), 3, new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 ToastUtil.showToast("收藏成功");
                 isCollect = true;
+                // The server answers the new collect's id, which a removal from here sends.
+                getIntent().putExtra("collectId", String.valueOf(result));
                 binding.ivCollect.setImageResource(R.mipmap.collect_yes_icon);
                 // Sticky, so screens showing collections can refresh even if they register after
                 // this post.

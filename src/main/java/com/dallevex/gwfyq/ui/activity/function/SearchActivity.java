@@ -43,6 +43,12 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
      * addHistory takes it as the translation text.
      */
     private String content = "";
+    /**
+     * Translations asked for and not yet answered. A search made while one is pending waits for
+     * the last answer, which belongs to the text typed.
+     */
+    private int pendingTranslations;
+    private boolean searchWhenTranslated;
     //历史记录列表
     private List<historyBean> history = new ArrayList<>();
     //历史记录适配器
@@ -82,12 +88,17 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         binding.rvHistory.setLayoutManager(new FlexboxLayoutManager(this));
         //获取文字版翻译工具
         imageTranslateHelp = new BaiduTranslateHelp();
-        // Results arrive through this callback, so content changes only when it fires.
+        // Results arrive through this callback, in the order asked, so content changes only when
+        // it fires.
         imageTranslateHelp.setTranslateTxtListener(new BaiduTranslateHelp.TxtTranslateListener() {
             @Override
             public void result(String txt) {
                 content = txt;
                 binding.tvContent.setText(txt);
+                if (--pendingTranslations == 0 && searchWhenTranslated) {
+                    searchWhenTranslated = false;
+                    addHistory(binding.etSearch.getText().toString().trim(), content);
+                }
             }
         });
         upText();
@@ -120,7 +131,11 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
                         //搜索，添加到历史记录
-                        addHistory(binding.etSearch.getText().toString().trim(), content);
+                        if (pendingTranslations > 0) {
+                            searchWhenTranslated = true;
+                        } else {
+                            addHistory(binding.etSearch.getText().toString().trim(), content);
+                        }
                     } else {
                         ToastUtil.showToast("请输入关键词");
                     }
@@ -153,10 +168,12 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                     } else {
                         imageTranslateHelp.setFormTo("zh", "wyw");
                     }
+                    pendingTranslations++;
                     imageTranslateHelp.translateTextData(binding.etSearch.getText().toString().trim());
                     binding.translateContentLayout.setVisibility(View.VISIBLE);
                     binding.btClear.setVisibility(View.VISIBLE);
                 } else {
+                    searchWhenTranslated = false;
                     binding.historyLayout.setVisibility(View.VISIBLE);
                     binding.translateContentLayout.setVisibility(View.GONE);
                     binding.btClear.setVisibility(View.GONE);
@@ -171,7 +188,11 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addHistory(binding.etSearch.getText().toString().trim(), content);
+                if (pendingTranslations > 0) {
+                    searchWhenTranslated = true;
+                } else {
+                    addHistory(binding.etSearch.getText().toString().trim(), content);
+                }
             }
         });
         binding.ivConvert.setOnClickListener(new View.OnClickListener() {
@@ -307,6 +328,11 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
     }
 
     private void changeText(View view1, View view2) {
+        // A tap during a swap first ends it, so this swap starts where that one ends.
+        if (rightAnimator != null && rightAnimator.isRunning()) {
+            leftAnimator.end();
+            rightAnimator.end();
+        }
         // 计算移动距离
         float distance = view2.getX() - view1.getX();
         // Example: view1 at x=100 with width 80, view2 at x=300 with width 60. Then distance is

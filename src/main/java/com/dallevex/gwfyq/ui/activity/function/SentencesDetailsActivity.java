@@ -114,6 +114,8 @@ public class SentencesDetailsActivity extends BaseViewBindingActivity<ActivitySe
             public void onSuccess(Object data) {
                 ToastUtil.showToast("收藏成功");
                 isCollect = true;
+                // The server answers the new collect's id, which a removal from here sends.
+                getIntent().putExtra("collectId", String.valueOf(data));
                 binding.ivCollect.setImageResource(R.mipmap.collect_yes_icon);
                 // The event is sticky, so a screen that subscribes later still receives it.
                 EventBus.getDefault().postSticky(new CollectEvent());
@@ -130,7 +132,7 @@ public class SentencesDetailsActivity extends BaseViewBindingActivity<ActivitySe
 
     //取消收藏
     private void getDelCollect() {
-        // Removal uses the collectId extra, not infoId.
+        // Removal uses the collectId extra (set again by a collect here), not infoId.
         MyHttpRetrofit.delCollect(getIntent().getStringExtra("collectId"), new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {

@@ -270,7 +270,7 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
         return true;
     }
 
-    private boolean runningObtainDecibelThread = true;
+    private volatile boolean runningObtainDecibelThread = true;
     private ObtainDecibelThread mThread;
 
     /** Polls the recorder amplitude and feeds a scaled level to the voice button. */
@@ -322,6 +322,11 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The polling ends and the recogniser stops reporting to this screen before the recorder
+        // is released.
+        runningObtainDecibelThread = false;
+        asr.send("asr.cancel", null, null, 0, 0);
+        asr.unregisterListener(yourListener);
 
         if (wxVoiceButton != null) {
             wxVoiceButton.quit();
@@ -329,16 +334,16 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
         }
 
         if (mRecorder != null) {
-            // stop throws if the recorder never reached a recording state; the exception is caught
-            // here so destruction can continue.
+            // stop throws if the recorder never reached a recording state or recorded too little;
+            // the exception is caught so the recorder is still reset and released.
             try {
                 mRecorder.stop();
-                mRecorder.reset();
-                mRecorder.release();
-                mRecorder = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
+            mRecorder.reset();
+            mRecorder.release();
+            mRecorder = null;
         }
         if (myRecognizer != null) {
             try {

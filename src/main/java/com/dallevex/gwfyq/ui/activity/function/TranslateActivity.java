@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Html;
@@ -261,6 +262,11 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
      * 20, so view1 moves 0→200 and view2 moves 0→-180.
      */
     private void changeText(View view1, View view2) {
+        // A tap during a swap first ends it, so this swap starts where that one ends.
+        if (rightAnimator != null && rightAnimator.isRunning()) {
+            leftAnimator.end();
+            rightAnimator.end();
+        }
         // 计算字符串1和字符串2的位置距离
         float distance = view2.getX() - view1.getX();
         // 计算字符串1和字符串2的长度差
@@ -370,6 +376,22 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
      * instance and holds only the latest capture.
      */
     public static File fileImagePath;
+
+    // The photo's path is kept with the screen's state: the system may end the app while the
+    // camera is in front, and the recreated screen then receives the result.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileImagePath", fileImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (fileImagePath == null) {
+            fileImagePath = (File) savedInstanceState.getSerializable("fileImagePath");
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -257,6 +258,22 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                         ToastUtil.showToast("权限不足，无法打开相机");
                     }
                 });
+    }
+
+    // The photo's path is kept with the screen's state: the system may end the app while the
+    // camera is in front, and the recreated screen then receives the result.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileImagePath", fileImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (fileImagePath == null) {
+            fileImagePath = (File) savedInstanceState.getSerializable("fileImagePath");
+        }
     }
 
     @Override

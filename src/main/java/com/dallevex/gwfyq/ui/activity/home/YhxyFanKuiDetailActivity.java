@@ -246,10 +246,10 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 if (response.body() != null) {
                     String result = response.body().string();
                     try {
-                        // The parsed object is discarded. Any JSON object counts as success,
-                        // whatever its fields or the HTTP status.
+                        // The parsed object is discarded. A JSON object counts as success only
+                        // with a successful HTTP status; an error status is a failure.
                         new JSONObject(result);
-                        mHandler.sendEmptyMessage(EVENT_SUBMIT_RESULT_OK);
+                        mHandler.sendEmptyMessage(response.isSuccessful() ? EVENT_SUBMIT_RESULT_OK : EVENT_SUBMIT_RESULT_ERROR);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         mHandler.sendEmptyMessage(EVENT_SUBMIT_RESULT_ERROR);

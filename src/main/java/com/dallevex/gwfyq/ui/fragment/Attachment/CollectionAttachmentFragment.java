@@ -75,8 +75,8 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
             @Override
             public void onItemClick(CollectPageBean.ListDTO item, int position) {
                 // These type codes are the same 1–5 that getSearchData sends to the server. Cases
-                // 4 and 5 read the first cover image or audio entry, so those lists must hold at
-                // least one element.
+                // 4 and 5 read the first cover image (none when the list is empty) or audio entry;
+                // the audio list must hold at least one element.
                 switch (item.getType()) {
                     case 1:
                         TranslateActivity.start(getContext(), item.getTranslate().getTranslateId(), 1, item.getTranslate().getOriginalText(),
@@ -89,7 +89,8 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
                         ProseDetailsActivity.start(getContext(), item.getInfo().getInfoId(), item.getInfo().getChaodai(), item.getInfo().getAuthor(), item.getInfo().getTitle(), item.getInfo().isIsccollect(), item.getCollectId());
                         break;
                     case 4:
-                        AuthorDetailsActivity.start(getContext(), item.getInfo().getInfoId(), item.getInfo().getResourceIn().getCoverImg().get(0), item.getInfo().getAuthor(), item.getInfo().getSubtitle(), item.getInfo().isIsccollect(), item.getCollectId());
+                        AuthorDetailsActivity.start(getContext(), item.getInfo().getInfoId(), item.getInfo().getResourceIn().getCoverImg().size() == 0 ? null : item.getInfo().getResourceIn().getCoverImg().get(0),
+                                item.getInfo().getAuthor(), item.getInfo().getSubtitle(), item.getInfo().isIsccollect(), item.getCollectId());
                         break;
                     case 5:
                         RecitationDetailsActivity.start(getContext(), item.getInfo().getInfoId(), item.getInfo().getAuthor(), item.getInfo().getTitle(), item.getInfo().getChaodai(),
@@ -181,9 +182,12 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
                 binding.collectionDataView.setVisibility(View.VISIBLE);
             }
 
+            // A failure finishes the load-more spinner and steps pageNum back, so the next
+            // load-more asks for the same page again.
             @Override
             public void onFailure(int i, Throwable throwable) {
-
+                binding.personalDynamicPullRefresh.finishLoadMore();
+                pageNum--;
             }
         });
     }

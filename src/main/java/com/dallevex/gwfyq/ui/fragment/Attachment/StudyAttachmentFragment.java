@@ -197,8 +197,8 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
     }
 
     private void getSearchData() {
-        // Requests pages of 30 items for the current type, dynasty and page number. A failure is
-        // ignored, so the loading indicator is not finished.
+        // Requests pages of 30 items for the current type, dynasty and page number. A failure
+        // finishes the loading indicator and steps pageNum back, so that page is asked for again.
         MyHttpRetrofit.getInfoPageChaodai(type, mDynasty, pageNum, 30, new BaseObserver<InfoPageBean>() {
             @Override
             public void onSuccess(InfoPageBean response) {
@@ -238,7 +238,8 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
 
             @Override
             public void onFailure(int code, Throwable throwable) {
-
+                ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.finishLoadMore();
+                pageNum--;
             }
         });
     }
