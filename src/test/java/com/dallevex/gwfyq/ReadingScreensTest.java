@@ -167,6 +167,17 @@ public class ReadingScreensTest extends AppTestBase {
         return list;
     }
 
+    /** 我的 > history, on tab i, once its rows are listed. */
+    private static HistoryActivity openHistory(MainActivity main, int i, int rows) {
+        tab(main, 4);
+        click(fragment(main, MyFragment.class, null, null).getView(), R.id.my_history_layout);
+        HistoryActivity history = next(main, HistoryActivity.class);
+        tabAt(history, i);
+        RecyclerView seen = history.findViewById(R.id.history_data_view);
+        waitFor(() -> seen.getAdapter().getItemCount() == rows);
+        return history;
+    }
+
     private static List<String> history(String key) {
         List<String> ids = new ArrayList<>();
         for (InfoPageBean.ListDTO d : GsonUtils.fromJsonList(SharedPrefUtil.getHistory(key), InfoPageBean.ListDTO.class)) {
@@ -299,13 +310,8 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals("杜甫", text(next(main, AuthorDetailsActivity.class), R.id.tv_author));
 
         // both in the history's 作者 tab, where they open again
-        tab(main, 4);
-        click(fragment(main, MyFragment.class, null, null).getView(), R.id.my_history_layout);
-        HistoryActivity history = next(main, HistoryActivity.class);
-        tabAt(history, 3);
-        RecyclerView seen = history.findViewById(R.id.history_data_view);
-        waitFor(() -> seen.getAdapter().getItemCount() == 2);
-        click(row(seen, 1), R.id.content_layout);
+        HistoryActivity history = openHistory(main, 3, 2);
+        click(row(history.findViewById(R.id.history_data_view), 1), R.id.content_layout);
         assertEquals("李白", text(next(history, AuthorDetailsActivity.class), R.id.tv_author));
     }
 
@@ -604,13 +610,8 @@ public class ReadingScreensTest extends AppTestBase {
         assertPlays(player(fromCollection), works.get(1));
         assertEquals(R.mipmap.collect_yes_icon, icon(fromCollection, R.id.iv_collect));
 
-        tab(main, 4);
-        click(fragment(main, MyFragment.class, null, null).getView(), R.id.my_history_layout);
-        HistoryActivity history = next(main, HistoryActivity.class);
-        tabAt(history, 4);
-        RecyclerView seen = history.findViewById(R.id.history_data_view);
-        waitFor(() -> seen.getAdapter().getItemCount() == 1);
-        click(row(seen, 0), R.id.content_layout);
+        HistoryActivity history = openHistory(main, 4, 1);
+        click(row(history.findViewById(R.id.history_data_view), 0), R.id.content_layout);
         RecitationDetailsActivity fromHistory = next(history, RecitationDetailsActivity.class);
         assertShows(fromHistory, works.get(2));
         assertPlays(player(fromHistory), works.get(2));
