@@ -323,7 +323,7 @@ public class StubServer {
     private JsonElement everyday() {
         List<Works.Work> prose = works.ofType(3, null);
         JsonArray arr = new JsonArray();
-        int start = (int) Math.floorMod(LocalDate.now().toEpochDay(), (long) prose.size());
+        int start = Math.floorMod(LocalDate.now().toEpochDay(), prose.size());
         synchronized (lock) {
             for (int k = 0; k < Math.min(EVERYDAY_COUNT, prose.size()); k++) {
                 Works.Work w = prose.get((start + k) % prose.size());

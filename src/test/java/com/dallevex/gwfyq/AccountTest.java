@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 14 to 16 and 18: the My tab, the login, the settings and the web pages. */
+/** The My tab, the login, the settings and the web pages. */
 public class AccountTest extends AppTestBase {
 
     /** The launcher's MainActivity once its own (guest) login has answered. */

@@ -3,6 +3,7 @@ package com.dallevex.gwfyq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Jobs 12 and 13: the collections (kept on the server) and the local history. */
+/** The collections (kept on the server) and the local history. */
 public class CollectionHistoryTest extends AppTestBase {
 
     /** One backend call through the app's client; its data, or an AssertionError. */
@@ -226,7 +227,7 @@ public class CollectionHistoryTest extends AppTestBase {
         a.findViewById(R.id.tv_cancel).performClick();
         confirmDialog(R.id.bt_submit);
 
-        assertEquals(null, row(list, "甲的译文"));
+        assertNull(row(list, "甲的译文"));
         assertNotNull(row(list, "乙的译文"));
         List<historyBean> stored = GsonUtils.fromJsonList(SharedPrefUtil.getHistory("history"), historyBean.class);
         assertEquals(1, stored.size());

@@ -32,7 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Job 17: the feedback screen. */
+/** The feedback screen. */
 public class FeedbackTest extends AppTestBase {
 
     private static YhxyFanKuiDetailActivity open() {

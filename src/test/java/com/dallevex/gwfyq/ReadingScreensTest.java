@@ -2,6 +2,7 @@ package com.dallevex.gwfyq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Home, Study, the detail screens and Recitation (jobs 2-6), from the launcher on the stand-in server. */
+/** Home, Study, the detail screens and Recitation, from the launcher on the stand-in server. */
 public class ReadingScreensTest extends AppTestBase {
 
     private static final int DURATION = 10000;
@@ -298,7 +299,7 @@ public class ReadingScreensTest extends AppTestBase {
         assertEquals("唐代", chip.getText().toString());
         chip.performClick();
         click(popup.getContentView(), R.id.tv_complete);
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
         assertEquals("唐代", text(authorsPage, R.id.tv_dynasty));
         waitFor(() -> authors.getAdapter().getItemCount() == 2);
         assertEquals("李白", text(row(authors, 0), R.id.tv_title));
@@ -424,7 +425,7 @@ public class ReadingScreensTest extends AppTestBase {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(R.mipmap.collect_yes_icon, icon(second, R.id.iv_collect));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static DataSource audio(InfoPageBean.ListDTO work) {

@@ -63,7 +63,7 @@ import java.util.Map;
 
 import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
 
-/** Jobs 7-11: text, voice, photo and gallery translation, from the launcher on the stand-in server. */
+/** Text, voice, photo and gallery translation, from the launcher on the stand-in server. */
 public class TranslationJobsTest extends AppTestBase {
 
     @Test
@@ -330,8 +330,8 @@ public class TranslationJobsTest extends AppTestBase {
         txt.findViewById(R.id.btn_1).performClick();
         ActivityController<MediaActivity> gallery =
                 Robolectric.buildActivity(MediaActivity.class, started(MediaActivity.class)).setup();
-        ShadowActivity.IntentForResult get = shadowOf(gallery.get()).getNextStartedActivityForResult();
-        shadowOf(gallery.get()).receiveResult(get.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        ShadowActivity.IntentForResult pickRequest = shadowOf(gallery.get()).getNextStartedActivityForResult();
+        shadowOf(gallery.get()).receiveResult(pickRequest.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(gallery.get()::isFinishing);
         gallery.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
