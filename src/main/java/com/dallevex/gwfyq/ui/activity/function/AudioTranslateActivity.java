@@ -1,5 +1,6 @@
 package com.dallevex.gwfyq.ui.activity.function;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -58,7 +59,7 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
      * All three are requested together in cameraScan. The camera opens only if every one is
      * granted.
      */
-    private final String[] openCameraPermissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private final String[] openCameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * 拍照的请求码
@@ -69,7 +70,8 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
     public static File fileImagePath;
 
     /**
-     * The values are passed as extras, and init and initView read them back under the same keys.
+     * The values are passed as extras; init and initView read isColl, original and translate back
+     * under the same keys, and type is not read.
      */
     public static void start(Context context, int type, String original, String translate, boolean isColl) {
         Intent intent = new Intent(context, AudioTranslateActivity.class);
@@ -183,21 +185,21 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
         float xDifference = view2.getX() - view1.getX();
         float widthDifference = view1.getWidth() - view2.getWidth();
         if (xDifference < 0) {
-            float mxDifference = Math.abs(xDifference);
-            float ex = mxDifference - Math.abs(widthDifference);
+            float absXDifference = Math.abs(xDifference);
+            float leftStart = absXDifference - Math.abs(widthDifference);
             if (widthDifference > 0) {
-                ex = mxDifference + widthDifference;
+                leftStart = absXDifference + widthDifference;
             }
 
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", ex, 0);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", -mxDifference, 0);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", leftStart, 0);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", -absXDifference, 0);
         } else {
-            float e = xDifference + Math.abs(widthDifference);
+            float rightDistance = xDifference + Math.abs(widthDifference);
             if (widthDifference > 0) {
-                e = xDifference - widthDifference;
+                rightDistance = xDifference - widthDifference;
             }
             leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0, xDifference);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, -e);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, -rightDistance);
         }
 
         leftAnimator.setDuration(500);
@@ -331,8 +333,8 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             // 图片输出的名字
-            String format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
-            String fileName = String.format("immqy_%s.jpg", format);
+            String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+            String fileName = String.format("immqy_%s.jpg", timestamp);
             File tempDir;
             if (TextUtils.isEmpty(directory)) {
                 // Used when directory is null or empty.
@@ -348,12 +350,10 @@ public class AudioTranslateActivity extends BaseViewBindingActivity<ActivityAudi
             fileImagePath = new File(tempDir, fileName);
             // The static is read back in onActivityResult, because the camera result does not
             // return the path.
-            String absolutePath = fileImagePath.getAbsolutePath();
-            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileImagePath));
             } else {
-                Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", fileImagePath);
-                camera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", fileImagePath));
             }
             // Launching through the Fragment sends the result to that Fragment's onActivityResult.
             if (target instanceof Activity) {

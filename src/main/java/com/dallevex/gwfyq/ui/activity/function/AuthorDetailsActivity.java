@@ -26,14 +26,14 @@ public class AuthorDetailsActivity extends BaseViewBindingActivity<ActivityAutho
     private boolean isCollect;
 
     /**
-     * imId is sent when adding to the collection and collectId when removing, so callers must pass
+     * infoId is sent when adding to the collection and collectId when removing, so callers must pass
      * both. The initial icon comes from isCollect.
      */
-    public static void start(Context context, String imId, String imFace, String user, String nr, boolean isCollect, String collectId) {
+    public static void start(Context context, String infoId, String coverImg, String author, String nr, boolean isCollect, String collectId) {
         Intent intent = new Intent(context, AuthorDetailsActivity.class);
-        intent.putExtra("infoId", imId);
-        intent.putExtra("CoverImg", imFace);
-        intent.putExtra("author", user);
+        intent.putExtra("infoId", infoId);
+        intent.putExtra("CoverImg", coverImg);
+        intent.putExtra("author", author);
         intent.putExtra("Subtitle", nr);
         intent.putExtra("isccollect", isCollect);
         intent.putExtra("collectId", collectId);
@@ -66,8 +66,8 @@ public class AuthorDetailsActivity extends BaseViewBindingActivity<ActivityAutho
             public void onClick(View v) {
                 // Each tap sends a request. The flag and icon change only on success, and a
                 // failure leaves both unchanged with no message.
-                if (isCollect) getDelCollect();
-                else getAddCollect();
+                if (isCollect) delCollect();
+                else addCollect();
             }
         });
     }
@@ -78,7 +78,7 @@ public class AuthorDetailsActivity extends BaseViewBindingActivity<ActivityAutho
         return null;
     }
 
-    private void getAddCollect() {
+    private void addCollect() {
         MyHttpRetrofit.addCollect(getIntent().getStringExtra("infoId"), 4, new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object myResponse) {
@@ -99,7 +99,7 @@ public class AuthorDetailsActivity extends BaseViewBindingActivity<ActivityAutho
         });
     }
 
-    private void getDelCollect() {
+    private void delCollect() {
         // Removal uses the collectId given to start, or the one a collect on this screen answered.
         MyHttpRetrofit.delCollect(getIntent().getStringExtra("collectId"), new BaseObserver<Object>() {
             @Override

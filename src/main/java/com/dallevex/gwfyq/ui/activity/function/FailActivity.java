@@ -19,7 +19,7 @@ public class FailActivity extends BaseViewBindingActivity<ActivityFailBinding>  
     @Override
     public void init() {
         setStatusBarColor(R.color.transparent);
-        StatusBarUtil.setStatusBarDarkTheme(FailActivity.this, true);
+        StatusBarUtil.setStatusBarDarkTheme(this, true);
         binding.btnMainLeft.setOnClickListener(view -> {
             finish();
         });

@@ -32,7 +32,8 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
 
     /**
      * Each title's index is its tab position. Every switch on pos or tab.getPosition() assumes
-     * this order: 0 is backed by history, and 1 to 4 by list2 to list5.
+     * this order: 0 is backed by history, and 1 to 4 by sentenceList, proseList, authorList and
+     * recitationList.
      */
     private String[] titles = {"翻译","名句","诗文","作者","诗朗诵"};
 
@@ -49,17 +50,16 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * shows. Delete removes entries from it and saves it back under that tab's key.
      */
     private List<historyBean> history = new ArrayList<>();
-    private  List<InfoPageBean.ListDTO>list2 = new ArrayList<>();
-    private  List<InfoPageBean.ListDTO>list3 = new ArrayList<>();
-    private  List<InfoPageBean.ListDTO>list4 = new ArrayList<>();
-    private  List<InfoPageBean.ListDTO>list5 = new ArrayList<>();
-    private  List<InfoPageBean.ListDTO>listH = new ArrayList<>();
+    private  List<InfoPageBean.ListDTO>sentenceList = new ArrayList<>();
+    private  List<InfoPageBean.ListDTO>proseList = new ArrayList<>();
+    private  List<InfoPageBean.ListDTO>authorList = new ArrayList<>();
+    private  List<InfoPageBean.ListDTO>recitationList = new ArrayList<>();
 
 
     @Override
     public void init() {
         setStatusBarColor(R.color.transparent);
-        StatusBarUtil.setStatusBarDarkTheme(HistoryActivity.this, true);
+        StatusBarUtil.setStatusBarDarkTheme(this, true);
         binding.btnMainLeft.setOnClickListener(view -> {
             finish();
         });
@@ -67,14 +67,13 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
         // The tabs are added before the listener below is attached, so selecting the first tab
         // fires no onTabSelected. That is why tab 0's adapter and data are set up by hand right
         // after this call.
-        initFragment();
+        initTabs();
 
         /**
          * 翻译列表适配
          */
 
-        StaggeredGridLayoutManager staggeredGridLayoutManager1 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        binding.historyDataView.setLayoutManager(staggeredGridLayoutManager1);
+        binding.historyDataView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         translateListAdapter = new TranslateListAdapter(mActivity);
         binding.historyDataView.setAdapter(translateListAdapter);
 
@@ -82,11 +81,10 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
 
         translateListAdapter.setOnItemClickListener(new TranslateListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(historyBean factory, int i) {
+            public void onItemClick(historyBean item, int i) {
                 // Toggles the selection flag on the tapped entry in the backing list, then
                 // redisplays the whole list.
-                historyBean info = new historyBean();
-                info = history.get(i);
+                historyBean info = history.get(i);
                 info.setSelect(!info.isSelect());
                 history.set(i, info);
                 translateListAdapter.setList(history);
@@ -100,13 +98,12 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
         sentenceListAdapter = new HistorySentenceListAdapter(mActivity);
         sentenceListAdapter.setOnItemClickListener(new HistorySentenceListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(InfoPageBean.ListDTO factory, int i) {
+            public void onItemClick(InfoPageBean.ListDTO item, int i) {
 
-                InfoPageBean.ListDTO info = new InfoPageBean.ListDTO();
-                info = list2.get(i);
+                InfoPageBean.ListDTO info = sentenceList.get(i);
                 info.setSelect(!info.isSelect());
-                list2.set(i, info);
-                sentenceListAdapter.setList(list2);
+                sentenceList.set(i, info);
+                sentenceListAdapter.setList(sentenceList);
             }
         });
 
@@ -116,13 +113,12 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
         proseListAdapter = new HistoryProseListAdapter(mActivity);
         proseListAdapter.setOnItemClickListener(new HistoryProseListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(InfoPageBean.ListDTO factory, int i) {
+            public void onItemClick(InfoPageBean.ListDTO item, int i) {
 
-                InfoPageBean.ListDTO info = new InfoPageBean.ListDTO();
-                info = list3.get(i);
+                InfoPageBean.ListDTO info = proseList.get(i);
                 info.setSelect(!info.isSelect());
-                list3.set(i, info);
-                proseListAdapter.setList(list3);
+                proseList.set(i, info);
+                proseListAdapter.setList(proseList);
             }
         });
 
@@ -132,13 +128,12 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
         authorListAdapter = new HistoryAuthorListAdapter(mActivity);
         authorListAdapter.setOnItemClickListener(new HistoryAuthorListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(InfoPageBean.ListDTO factory, int i) {
+            public void onItemClick(InfoPageBean.ListDTO item, int i) {
 
-                InfoPageBean.ListDTO info = new InfoPageBean.ListDTO();
-                info = list4.get(i);
+                InfoPageBean.ListDTO info = authorList.get(i);
                 info.setSelect(!info.isSelect());
-                list4.set(i, info);
-                authorListAdapter.setList(list4);
+                authorList.set(i, info);
+                authorListAdapter.setList(authorList);
             }
         });
 
@@ -148,13 +143,12 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
         recitationListAdapter = new HistoryRecitationListAdapter(mActivity);
         recitationListAdapter.setOnItemClickListener(new HistoryRecitationListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(InfoPageBean.ListDTO factory, int i) {
+            public void onItemClick(InfoPageBean.ListDTO item, int i) {
 
-                InfoPageBean.ListDTO info = new InfoPageBean.ListDTO();
-                info = list5.get(i);
+                InfoPageBean.ListDTO info = recitationList.get(i);
                 info.setSelect(!info.isSelect());
-                list5.set(i, info);
-                recitationListAdapter.setList(list5);
+                recitationList.set(i, info);
+                recitationListAdapter.setList(recitationList);
             }
         });
 
@@ -211,22 +205,22 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * Sets the edit mode on the adapter of the current tab only. Callers pass 0 for normal display
      * and 1 for selection mode. A pos outside 0 to 4 does nothing.
      */
-    private void updateAdapter(int model) {
+    private void updateAdapter(int mode) {
         switch (pos) {
             case 0:
-                translateListAdapter.setEditMode(model);
+                translateListAdapter.setEditMode(mode);
                 break;
             case 1:
-                sentenceListAdapter.setEditMode(model);
+                sentenceListAdapter.setEditMode(mode);
                 break;
             case 2:
-                proseListAdapter.setEditMode(model);
+                proseListAdapter.setEditMode(mode);
                 break;
             case 3:
-                authorListAdapter.setEditMode(model);
+                authorListAdapter.setEditMode(mode);
                 break;
             case 4:
-                recitationListAdapter.setEditMode(model);
+                recitationListAdapter.setEditMode(mode);
                 break;
             default:
                 break;
@@ -267,24 +261,24 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
                             case 0:
                                 // The list is changed in place, so passing the same list to
                                 // setList shows the entries left after deletion.
-                                getDelTranslate2(history, "history");
+                                deleteSelectedTranslations(history, "history");
                                 translateListAdapter.setList(history);
                                 break;
                             case 1:
-                                getDelTranslate(list2, "SentencesHistory");
-                                sentenceListAdapter.setList(list2);
+                                deleteSelected(sentenceList, "SentencesHistory");
+                                sentenceListAdapter.setList(sentenceList);
                                 break;
                             case 2:
-                                getDelTranslate(list3, "ProseListHistory");
-                                proseListAdapter.setList(list3);
+                                deleteSelected(proseList, "ProseListHistory");
+                                proseListAdapter.setList(proseList);
                                 break;
                             case 3:
-                                getDelTranslate(list4, "AuthorHistory");
-                                authorListAdapter.setList(list4);
+                                deleteSelected(authorList, "AuthorHistory");
+                                authorListAdapter.setList(authorList);
                                 break;
                             case 4:
-                                getDelTranslate(list5, "RecitationHistory");
-                                recitationListAdapter.setList(list5);
+                                deleteSelected(recitationList, "RecitationHistory");
+                                recitationListAdapter.setList(recitationList);
                                 break;
                             default:
                                 break;
@@ -308,31 +302,27 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * with [A*, B*, C], removing A puts B at 0, B is removed next, and [C] is left. An empty
      * result is still written, which clears that tab's stored history.
      */
-    private void getDelTranslate(List<InfoPageBean.ListDTO> countryBeans, String key) {
-        List<InfoPageBean.ListDTO> countryBeanList = new ArrayList<>();
-        for (int i = 0; i < countryBeans.size(); i++) {
-            if (countryBeans.get(i).isSelect()) {
-                countryBeans.remove(i);
+    private void deleteSelected(List<InfoPageBean.ListDTO> entries, String key) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).isSelect()) {
+                entries.remove(i);
                 i--;
             }
         }
-        String countries = GsonUtils.toJson(countryBeans);
-        SharedPrefUtil.saveHistory(key, countries);
+        SharedPrefUtil.saveHistory(key, GsonUtils.toJson(entries));
     }
 
     /**
-     * Same in-place removal and save as getDelTranslate, for the translation list.
+     * Same in-place removal and save as deleteSelected, for the translation list.
      */
-    private void getDelTranslate2(List<historyBean> countryBeans, String key) {
-        List<historyBean> countryBeanList = new ArrayList<>();
-        for (int i = 0; i < countryBeans.size(); i++) {
-            if (countryBeans.get(i).isSelect()) {
-                countryBeans.remove(i);
+    private void deleteSelectedTranslations(List<historyBean> entries, String key) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).isSelect()) {
+                entries.remove(i);
                 i--;
             }
         }
-        String countries = GsonUtils.toJson(countryBeans);
-        SharedPrefUtil.saveHistory(key, countries);
+        SharedPrefUtil.saveHistory(key, GsonUtils.toJson(entries));
     }
 
     /**
@@ -341,12 +331,12 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * filtered list, so entries without a translation are then dropped from storage as well.
      */
     private void getHistoryData(){
-        String countriesJson = SharedPrefUtil.getHistory("history");
-        if (TextUtils.isEmpty(countriesJson)) {
+        String json = SharedPrefUtil.getHistory("history");
+        if (TextUtils.isEmpty(json)) {
             history = new ArrayList<>();
 
         } else {
-            history = GsonUtils.fromJsonList(countriesJson, historyBean.class);
+            history = GsonUtils.fromJsonList(json, historyBean.class);
         }
 
         List<historyBean> list = new ArrayList<>();
@@ -368,95 +358,95 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * Entries are kept only when their info id is non-empty.
      */
     private void getSentenceData(){
-        String countriesJson = SharedPrefUtil.getHistory("SentencesHistory");
-        if (TextUtils.isEmpty(countriesJson)) {
-            list2 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("SentencesHistory");
+        if (TextUtils.isEmpty(json)) {
+            sentenceList = new ArrayList<>();
 
         } else {
-            list2 = GsonUtils.fromJsonList(countriesJson, InfoPageBean.ListDTO.class);
+            sentenceList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
 
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
 
-        for (int i = 0;i<list2.size();i++){
-            if (!TextUtils.isEmpty(list2.get(i).getInfoId())){
-                list.add(list2.get(i));
+        for (int i = 0;i<sentenceList.size();i++){
+            if (!TextUtils.isEmpty(sentenceList.get(i).getInfoId())){
+                list.add(sentenceList.get(i));
             }
         }
-        list2.clear();
-        list2.addAll(list);
-        sentenceListAdapter.setList(list2);
+        sentenceList.clear();
+        sentenceList.addAll(list);
+        sentenceListAdapter.setList(sentenceList);
     }
 
     /**
      * Same as getSentenceData, for the key "ProseListHistory".
      */
     private void getProseListData(){
-        String countriesJson = SharedPrefUtil.getHistory("ProseListHistory");
-        if (TextUtils.isEmpty(countriesJson)) {
-            list3 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("ProseListHistory");
+        if (TextUtils.isEmpty(json)) {
+            proseList = new ArrayList<>();
 
         } else {
-            list3 = GsonUtils.fromJsonList(countriesJson, InfoPageBean.ListDTO.class);
+            proseList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
 
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
 
-        for (int i = 0;i<list3.size();i++){
-            if (!TextUtils.isEmpty(list3.get(i).getInfoId())){
-                list.add(list3.get(i));
+        for (int i = 0;i<proseList.size();i++){
+            if (!TextUtils.isEmpty(proseList.get(i).getInfoId())){
+                list.add(proseList.get(i));
             }
         }
-        list3.clear();
-        list3.addAll(list);
-        proseListAdapter.setList(list3);
+        proseList.clear();
+        proseList.addAll(list);
+        proseListAdapter.setList(proseList);
     }
 
     /**
      * Same as getSentenceData, for the key "AuthorHistory".
      */
     private void getAuthorData(){
-        String countriesJson = SharedPrefUtil.getHistory("AuthorHistory");
-        if (TextUtils.isEmpty(countriesJson)) {
-            list4 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("AuthorHistory");
+        if (TextUtils.isEmpty(json)) {
+            authorList = new ArrayList<>();
 
         } else {
-            list4 = GsonUtils.fromJsonList(countriesJson, InfoPageBean.ListDTO.class);
+            authorList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
 
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
 
-        for (int i = 0;i<list4.size();i++){
-            if (!TextUtils.isEmpty(list4.get(i).getInfoId())){
-                list.add(list4.get(i));
+        for (int i = 0;i<authorList.size();i++){
+            if (!TextUtils.isEmpty(authorList.get(i).getInfoId())){
+                list.add(authorList.get(i));
             }
         }
-        list4.clear();
-        list4.addAll(list);
-        authorListAdapter.setList(list4);
+        authorList.clear();
+        authorList.addAll(list);
+        authorListAdapter.setList(authorList);
     }
 
     /**
      * Same as getSentenceData, for the key "RecitationHistory".
      */
     private void getRecitationData(){
-        String countriesJson = SharedPrefUtil.getHistory("RecitationHistory");
-        if (TextUtils.isEmpty(countriesJson)) {
-            list5 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("RecitationHistory");
+        if (TextUtils.isEmpty(json)) {
+            recitationList = new ArrayList<>();
 
         } else {
-            list5 = GsonUtils.fromJsonList(countriesJson, InfoPageBean.ListDTO.class);
+            recitationList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
 
-        for (int i = 0;i<list5.size();i++){
-            if (!TextUtils.isEmpty(list5.get(i).getInfoId())){
-                list.add(list5.get(i));
+        for (int i = 0;i<recitationList.size();i++){
+            if (!TextUtils.isEmpty(recitationList.get(i).getInfoId())){
+                list.add(recitationList.get(i));
             }
         }
-        list5.clear();
-        list5.addAll(list);
-        recitationListAdapter.setList(list5);
+        recitationList.clear();
+        recitationList.addAll(list);
+        recitationListAdapter.setList(recitationList);
     }
 
     /**
@@ -468,17 +458,13 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * Builds one custom-view tab per title. Only the first is drawn as selected, matching the tab
      * that TabLayout selects when the first tab is added.
      */
-    private void initFragment(){
+    private void initTabs(){
         for (int i = 0; i < titles.length; i++) {
-            TabLayout.Tab mTab = binding.tabLayoutConversion.newTab();
-            mTab.setCustomView(R.layout.tab_collection_layout);
-            ((TextView) mTab.getCustomView().findViewById(R.id.item_tv)).setText(titles[i]);
-            binding.tabLayoutConversion.addTab(mTab);
-            if (i == 0){
-                tabLayout(binding.tabLayoutConversion.getTabAt(i),true);
-            }else {
-                tabLayout(binding.tabLayoutConversion.getTabAt(i),false);
-            }
+            TabLayout.Tab tab = binding.tabLayoutConversion.newTab();
+            tab.setCustomView(R.layout.tab_collection_layout);
+            ((TextView) tab.getCustomView().findViewById(R.id.item_tv)).setText(titles[i]);
+            binding.tabLayoutConversion.addTab(tab);
+            tabLayout(binding.tabLayoutConversion.getTabAt(i), i == 0);
         }
     }
     /**
@@ -486,8 +472,8 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
      * keeps the indicator's space, so the tab does not change size.
      */
     private void tabLayout(TabLayout.Tab tab, boolean isSelect){
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.item_tv);
-        ShapeView viewIndicator = (ShapeView) tab.getCustomView().findViewById(R.id.viewIndicator);
+        TextView textView = tab.getCustomView().findViewById(R.id.item_tv);
+        ShapeView viewIndicator = tab.getCustomView().findViewById(R.id.viewIndicator);
         if (isSelect){
             textView.setTextColor(Color.parseColor("#333333"));
             viewIndicator.setVisibility(View.VISIBLE);

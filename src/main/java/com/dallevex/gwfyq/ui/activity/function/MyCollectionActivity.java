@@ -146,12 +146,8 @@ public class MyCollectionActivity extends BaseViewBindingActivity<ActivityMyColl
             tab.setCustomView(R.layout.tab_collection_layout);
             TextView itemTv = tab.getCustomView().findViewById(R.id.item_tv);
             itemTv.setText(titles[i]);
-            binding.tabLayoutConversion.addTab(tab);;
-            if(i == 0){
-                tabLayout(binding.tabLayoutConversion.getTabAt(i),true);
-            }else{
-                tabLayout(binding.tabLayoutConversion.getTabAt(i),false);
-            }
+            binding.tabLayoutConversion.addTab(tab);
+            tabLayout(binding.tabLayoutConversion.getTabAt(i), i == 0);
         }
     }
 

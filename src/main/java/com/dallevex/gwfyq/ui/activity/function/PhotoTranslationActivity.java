@@ -163,19 +163,19 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
         // 计算view2向左移动的距离
         float animationDistance = view2.getX() - view1.getX();
         //两段文字的宽度差
-        float textwidth = view1.getWidth() - view2.getWidth();
+        float widthDifference = view1.getWidth() - view2.getWidth();
         if(animationDistance<0){
             animationDistance = Math.abs(animationDistance);
-            float animationDistance1 = animationDistance - Math.abs(textwidth);
-            if(textwidth>0){
-                animationDistance1 = animationDistance + textwidth;
+            float animationDistance1 = animationDistance - Math.abs(widthDifference);
+            if(widthDifference>0){
+                animationDistance1 = animationDistance + widthDifference;
             }
             leftAnimator = ObjectAnimator.ofFloat(view1, "translationX",animationDistance1, 0);
             rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", -animationDistance, 0);
         }else{
-            float animationDistance1 = Math.abs(textwidth)+animationDistance;
-            if(textwidth>0){
-                animationDistance1 = animationDistance - textwidth;
+            float animationDistance1 = Math.abs(widthDifference)+animationDistance;
+            if(widthDifference>0){
+                animationDistance1 = animationDistance - widthDifference;
             }
             // 创建动画对象
             leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0, animationDistance);

@@ -27,7 +27,7 @@ public class ProseDetailsActivity extends BaseViewBindingActivity<ActivityProseD
 
     private boolean isCollect;
 
-    public static void start(Context context,String infoId,String chaodai,String author,String title,boolean isCollect,String collect) {
+    public static void start(Context context,String infoId,String chaodai,String author,String title,boolean isCollect,String collectId) {
         Intent starter = new Intent(context, ProseDetailsActivity.class);
         starter.putExtra("infoId",infoId);
         starter.putExtra("chaodai",chaodai);
@@ -36,7 +36,7 @@ public class ProseDetailsActivity extends BaseViewBindingActivity<ActivityProseD
         // The key is spelled "isccollect" in both the put and the get. They must stay identical,
         // or the flag will always read false.
         starter.putExtra("isccollect",isCollect);
-        starter.putExtra("collectId",collect);
+        starter.putExtra("collectId",collectId);
         context.startActivity(starter);
     }
 
@@ -82,16 +82,16 @@ public class ProseDetailsActivity extends BaseViewBindingActivity<ActivityProseD
                 // isCollect changes only inside success callbacks. A failed request leaves both
                 // the icon and the flag unchanged.
                 if(isCollect){
-                    getDelCollect();
+                    delCollect();
                 }else{
-                    getAddCollect();
+                    addCollect();
 
                 }
             }
         });
     }
 
-    private void getAddCollect(){
+    private void addCollect(){
         // Adding is keyed by infoId, while removing uses the collectId extra passed to start, or
         // the one this add answers.
         MyHttpRetrofit.addCollect(getIntent().getStringExtra("infoId"), 3, new BaseObserver<Object>() {
@@ -114,7 +114,7 @@ public class ProseDetailsActivity extends BaseViewBindingActivity<ActivityProseD
         });
     }
 
-    private void getDelCollect(){
+    private void delCollect(){
         MyHttpRetrofit.delCollect(getIntent().getStringExtra("collectId"), new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object result) {

@@ -64,7 +64,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
     //翻译渠道
     private int translateType = 1;
     //文字版翻译工具
-    private BaiduTranslateHelp imageTranslateHelp;
+    private BaiduTranslateHelp textTranslateHelp;
 
     @Override
     public LinearLayoutCompat getBannerAdBox() {
@@ -87,10 +87,10 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         //流式布局
         binding.rvHistory.setLayoutManager(new FlexboxLayoutManager(this));
         //获取文字版翻译工具
-        imageTranslateHelp = new BaiduTranslateHelp();
+        textTranslateHelp = new BaiduTranslateHelp();
         // Results arrive through this callback, in the order asked, so content changes only when
         // it fires.
-        imageTranslateHelp.setTranslateTxtListener(new BaiduTranslateHelp.TxtTranslateListener() {
+        textTranslateHelp.setTranslateTxtListener(new BaiduTranslateHelp.TxtTranslateListener() {
             @Override
             public void result(String txt) {
                 content = txt;
@@ -164,12 +164,12 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                     binding.historyLayout.setVisibility(View.GONE);
                     //进行翻译
                     if (MyApplication.startAnimal) {
-                        imageTranslateHelp.setFormTo("wyw", "zh");
+                        textTranslateHelp.setFormTo("wyw", "zh");
                     } else {
-                        imageTranslateHelp.setFormTo("zh", "wyw");
+                        textTranslateHelp.setFormTo("zh", "wyw");
                     }
                     pendingTranslations++;
-                    imageTranslateHelp.translateTextData(binding.etSearch.getText().toString().trim());
+                    textTranslateHelp.translateTextData(binding.etSearch.getText().toString().trim());
                     binding.translateContentLayout.setVisibility(View.VISIBLE);
                     binding.btClear.setVisibility(View.VISIBLE);
                 } else {
@@ -242,13 +242,13 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
 
     //添加翻译历史记录
     private void addHistory(String title, String content) {
-        // isTure stays true when no entry has the same translation, and index then stays 0.
-        boolean isTure = true;
+        // isNew stays true when no entry has the same translation, and index then stays 0.
+        boolean isNew = true;
         int index = 0;
         //判断新添加的译文是否已存在
         for (int i = 0; i < history.size(); i++) {
             if (history.get(i).getTranslate().equals(content)) {
-                isTure = false;
+                isNew = false;
                 index = i;
                 break;
             }
@@ -257,7 +257,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         // entry is still added; from 11 on, each new entry drops the last one.
         if (history.size() <= 10) {
             //判断是否有相同的
-            if (isTure) {
+            if (isNew) {
                 //不存在就存入并保存到本地缓存
                 saveHistoryData(title, content, index);
             } else {
@@ -272,7 +272,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                 searchHistoryAdapter.setList(history);
             }
         } else {
-            if (isTure) {
+            if (isNew) {
                 //不存在就移除最后一条后存入
                 history.remove(history.size() - 1);
                 saveHistoryData(title, content, index);
@@ -336,32 +336,32 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         // 计算移动距离
         float distance = view2.getX() - view1.getX();
         // Example: view1 at x=100 with width 80, view2 at x=300 with width 60. Then distance is
-        // 200 and differ is 20, so view1 moves +200 and view2 moves -180.
-        float differ = view1.getWidth() - view2.getWidth();
-        float leftView;
-        float rightView;
+        // 200 and widthDiff is 20, so view1 moves +200 and view2 moves -180.
+        float widthDiff = view1.getWidth() - view2.getWidth();
+        float leftShift;
+        float rightShift;
         // 创建动画
         if (distance < 0.0f) {
             // getX includes the current translation, so a negative distance means the views are
             // already swapped. With the numbers above, view2 sits at 120 and view1 at 300, giving
             // distance -180. View2 then animates from -180 and view1 from 200, both back to 0.
-            rightView = Math.abs(distance);
-            if (differ > 0) {
-                leftView = rightView + differ;
+            rightShift = Math.abs(distance);
+            if (widthDiff > 0) {
+                leftShift = rightShift + widthDiff;
             } else {
-                leftView = rightView - Math.abs(differ);
+                leftShift = rightShift - Math.abs(widthDiff);
             }
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", leftView, 0);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", -rightView, 0);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", leftShift, 0);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", -rightShift, 0);
         } else {
-            leftView = distance;
-            if (differ > 0) {
-                rightView = distance - differ;
+            leftShift = distance;
+            if (widthDiff > 0) {
+                rightShift = distance - widthDiff;
             } else {
-                rightView = distance + Math.abs(differ);
+                rightShift = distance + Math.abs(widthDiff);
             }
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0, leftView);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, -rightView);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0, leftShift);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, -rightShift);
         }
         // 移动动画
         leftAnimator.setDuration(500);

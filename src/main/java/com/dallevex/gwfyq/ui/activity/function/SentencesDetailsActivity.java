@@ -99,16 +99,16 @@ public class SentencesDetailsActivity extends BaseViewBindingActivity<ActivitySe
             @Override
             public void onClick(View v) {
                 if (isCollect) {
-                    getDelCollect();
+                    delCollect();
                 } else {
-                    getAddCollect();
+                    addCollect();
                 }
             }
         });
     }
 
     //收藏
-    private void getAddCollect() {
+    private void addCollect() {
         MyHttpRetrofit.addCollect(getIntent().getStringExtra("infoId"), 2, new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -131,7 +131,7 @@ public class SentencesDetailsActivity extends BaseViewBindingActivity<ActivitySe
     }
 
     //取消收藏
-    private void getDelCollect() {
+    private void delCollect() {
         // Removal uses the collectId extra (set again by a collect here), not infoId.
         MyHttpRetrofit.delCollect(getIntent().getStringExtra("collectId"), new BaseObserver<Object>() {
             @Override

@@ -37,11 +37,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding> {
-    private String FileName = null;
-    private BaiduTranslateHelp imageTranslateHelp;
+    private String recordFilePath = null;
+    private BaiduTranslateHelp audioTranslateHelp;
     private MyRecognizer myRecognizer;
     private EventManager asr;
-    private EventListener yourListener;
+    private EventListener asrListener;
     private String bestResult = "";
     private String contentVoice = "";
     private WXVoiceButton wxVoiceButton;
@@ -60,9 +60,9 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
         } catch (IOException e) {
             e.printStackTrace();
         }
-        FileName = file.getAbsolutePath();
-        imageTranslateHelp = new BaiduTranslateHelp();
-        imageTranslateHelp.setTranslateAudioListener(new BaiduTranslateHelp.AudioTranslateListener() {
+        recordFilePath = file.getAbsolutePath();
+        audioTranslateHelp = new BaiduTranslateHelp();
+        audioTranslateHelp.setTranslateAudioListener(new BaiduTranslateHelp.AudioTranslateListener() {
             @Override
             public void result(String content) {
                 // The translation arrives separately from recognition, so contentVoice may still
@@ -74,7 +74,7 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
         // asr.ready starts the local recording. Each asr.partial replaces bestResult and sends
         // that text for translation. The direction is re-read from MyApplication.startAnimal on
         // every partial.
-        yourListener = (name, params, data, offset, length) -> {
+        asrListener = (name, params, data, offset, length) -> {
             if (name.equals("asr.ready")) {
                 startRecording();
             }
@@ -83,11 +83,11 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
                     JSONObject json = new JSONObject(params);
                     bestResult = json.getString("best_result");
                     if (MyApplication.startAnimal) {
-                        imageTranslateHelp.setFormTo("wyw", "zh");
+                        audioTranslateHelp.setFormTo("wyw", "zh");
                     } else {
-                        imageTranslateHelp.setFormTo("zh", "wyw");
+                        audioTranslateHelp.setFormTo("zh", "wyw");
                     }
-                    imageTranslateHelp.translateAudioTextData(bestResult);
+                    audioTranslateHelp.translateAudioTextData(bestResult);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -124,7 +124,7 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
 
     private void baiduYuyin() {
         asr = EventManagerFactory.create(mContext, "asr");
-        asr.registerListener(yourListener);
+        asr.registerListener(asrListener);
         MessageStatusRecogListener listener = new MessageStatusRecogListener(new Handler(Looper.myLooper())) {
 
             @Override
@@ -151,11 +151,7 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
             @Override
             public void onAsrFinishError(int errorCode, int subErrorCode, String descMessage, RecogResult recogResult) {
                 // Every error, whatever its sub code, shows a toast and leaves for FailActivity.
-                if (subErrorCode == 7001) {
-                    ToastUtil.showToast("识别错误,未识别到语音");
-                } else {
-                    ToastUtil.showToast("识别错误,未识别到语音");
-                }
+                ToastUtil.showToast("识别错误,未识别到语音");
                 myRecognizer.cancel();
                 stopRecording();
                 startActivity(new Intent(mActivity, FailActivity.class));
@@ -250,7 +246,7 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        mRecorder.setOutputFile(FileName);
+        mRecorder.setOutputFile(recordFilePath);
         try {
             mRecorder.prepare();
             mRecorder.start();
@@ -284,14 +280,14 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
                 if ((mRecorder == null) || !runningObtainDecibelThread) {
                     break;
                 }
-                int x = mRecorder.getMaxAmplitude();
+                int amplitude = mRecorder.getMaxAmplitude();
                 // getMaxAmplitude reports the peak since the previous call (0 to 32767), scaled
                 // down and capped at 200. For example, 3500 / 35 gives 100, and anything from 7000
                 // upward gives 200.
-                int f = Math.min(200, x / 35);
-                Log.e("分贝", f + "");
+                int level = Math.min(200, amplitude / 35);
+                Log.e("分贝", level + "");
                 try {
-                    wxVoiceButton.addVoiceSize(f);
+                    wxVoiceButton.addVoiceSize(level);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -326,7 +322,7 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
         // is released.
         runningObtainDecibelThread = false;
         asr.send("asr.cancel", null, null, 0, 0);
-        asr.unregisterListener(yourListener);
+        asr.unregisterListener(asrListener);
 
         if (wxVoiceButton != null) {
             wxVoiceButton.quit();

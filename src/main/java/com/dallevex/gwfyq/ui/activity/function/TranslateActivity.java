@@ -1,5 +1,6 @@
 package com.dallevex.gwfyq.ui.activity.function;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -20,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.dallevex.gwfyq.Event.Animal3Event;
 import com.dallevex.gwfyq.Event.TranslateEvent;
@@ -58,14 +60,14 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
      * "id" and "type" drive the collect calls, "original" and "translate" are the two texts, and
      * "isColl" sets the starting icon.
      */
-    public static void start(Context mContext, String id, int type, String original, String translate, boolean isColl) {
-        Intent intent = new Intent(mContext, TranslateActivity.class);
+    public static void start(Context context, String id, int type, String original, String translate, boolean isColl) {
+        Intent intent = new Intent(context, TranslateActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("type", type);
         intent.putExtra("original", original);
         intent.putExtra("translate", translate);
         intent.putExtra("isColl", isColl);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -101,7 +103,7 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
                 // The recording screen opens only when every requested permission is granted; a
                 // partial grant does nothing.
                 XXPermissions.with(mActivity)
-                        .permission("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
+                        .permission(Permission.MANAGE_EXTERNAL_STORAGE, Permission.RECORD_AUDIO)
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
@@ -185,9 +187,9 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
                 // isColl picks remove or add. The icon and isColl change only after the server
                 // reports success.
                 if (isColl) {
-                    getDelTranslate();
+                    delTranslate();
                 }else {
-                    getColl();
+                    addCollect();
                 }
             }
         });
@@ -195,7 +197,7 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
 
     private ObjectAnimator leftAnimator;
     private ObjectAnimator rightAnimator;
-    private void getColl() {
+    private void addCollect() {
         String id = getIntent().getStringExtra("id");
         // type falls back to 1 when the extra is missing.
         int type = getIntent().getIntExtra("type", 1);
@@ -225,7 +227,7 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
             }
         });
     }
-    private void getDelTranslate() {
+    private void delTranslate() {
         String id = getIntent().getStringExtra("id");
         MyHttpRetrofit.delTranslate(id, new BaseObserver<Object>() {
             @Override
@@ -258,7 +260,7 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
 
     /**
      * Slides view1 and view2 past each other over 500 ms. distance = x2 - x1 and lengthDiff = w1 -
-     * w2. Example: view1 at x=100, width 80 and view2 at x=300, width 60 give distance 200 and n
+     * w2. Example: view1 at x=100, width 80 and view2 at x=300, width 60 give distance 200 and absLengthDiff
      * 20, so view1 moves 0→200 and view2 moves 0→-180.
      */
     private void changeText(View view1, View view2) {
@@ -271,22 +273,22 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
         float distance = view2.getX() - view1.getX();
         // 计算字符串1和字符串2的长度差
         float lengthDiff = view1.getWidth() - view2.getWidth();
-        float n = Math.abs(lengthDiff);
+        float absLengthDiff = Math.abs(lengthDiff);
         // getX includes translationX, and the views keep their offsets after an animation with
         // distance >= 0. So the next call comes here with a negative distance and animates both
         // back to translation 0. The two branches alternate.
         if (distance < 0) {
             //左
             distance = Math.abs(distance);
-            float vvv = distance - n;
+            float distanceLessDiff = distance - absLengthDiff;
             // 创建属性动画来移动字符串1和字符串2的位置
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", lengthDiff > 0 ? distance+n : vvv, 0);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", lengthDiff > 0 ? distance+absLengthDiff : distanceLessDiff, 0);
             rightAnimator = ObjectAnimator.ofFloat(view2, "translationX",  -distance, 0);
         }else{
-            float xxxx = distance+n;
-            float vvv = distance-n;
+            float distancePlusDiff = distance+absLengthDiff;
+            float distanceLessDiff = distance-absLengthDiff;
             leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0, distance);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, lengthDiff > 0 ? -vvv : -xxxx);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, lengthDiff > 0 ? -distanceLessDiff : -distancePlusDiff);
         }
         leftAnimator.setDuration(500);
         leftAnimator.start();
@@ -353,8 +355,8 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
     //拍照相关
     public final static int TAKE_IMAGE_REQUEST_CODE = 19001;
     private final String[] openCameraPermissions = {
-            "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void cameraScan() {
         PermissionX.init(mActivity).permissions(openCameraPermissions).onExplainRequestReason((ExplainScope scope, List<String> deniedList) -> {
@@ -447,7 +449,6 @@ public class TranslateActivity extends BaseViewBindingActivity<ActivityTranslate
             if (!path.exists()) path.mkdirs();
 
             fileImagePath = new File(path, fileName);
-            String filePath = fileImagePath.getAbsolutePath();
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileImagePath));

@@ -1,5 +1,6 @@
 package com.dallevex.gwfyq.ui.activity.function;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -81,7 +82,7 @@ public class TxtTranslationActivity extends BaseViewBindingActivity<ActivityTxtT
     }
 
     private final String[] qryPhotoPermissions = {
-            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void selectPhoto() {
         PermissionX.init(this)
