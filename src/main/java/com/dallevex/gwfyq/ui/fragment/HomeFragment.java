@@ -57,8 +57,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
 
         // Uses the default locale and time zone and zero-pads the month and day.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date curDate = new Date(System.currentTimeMillis());
-        binding.tvTime.setText(formatter.format(curDate));
+        binding.tvTime.setText(formatter.format(new Date()));
         binding.tvChineseTime.setText("农历 " + getDayLunar());
         upText();
 
@@ -198,20 +197,19 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> {
             leftAnimator.end();
             rightAnimator.end();
         }
-        float textTv1 = view2.getX() - view1.getX();
+        float gap = view2.getX() - view1.getX();
         float widthDifference = view1.getWidth() - view2.getWidth();
 
-        if (textTv1 < 0) {
-            float nameX = Math.abs(textTv1);
-            nameX = widthDifference > 0 ? nameX + widthDifference : nameX - Math.abs(widthDifference);
-            float numberX = textTv1;
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", nameX, 0f);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", numberX, 0f);
+        if (gap < 0) {
+            float offset = Math.abs(gap);
+            offset = widthDifference > 0 ? offset + widthDifference : offset - Math.abs(widthDifference);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", offset, 0f);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", gap, 0f);
         } else {
-            float nameX = textTv1;
-            nameX = widthDifference > 0 ? nameX - widthDifference : nameX + Math.abs(widthDifference);
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0f, textTv1);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0f, -nameX);
+            float offset = gap;
+            offset = widthDifference > 0 ? offset - widthDifference : offset + Math.abs(widthDifference);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0f, gap);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0f, -offset);
         }
         leftAnimator.setDuration(500);
         leftAnimator.start();

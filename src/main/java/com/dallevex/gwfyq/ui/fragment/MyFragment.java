@@ -99,7 +99,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         binding.animEmptyCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The loading view stays up until the handler gets message 0.
+                // The loading view stays up until the handler gets a message.
                 showLoadView("正在清理缓存");
                 new Thread(new clearCache()).start();
             }

@@ -37,7 +37,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
     private int pageNum = 1;
     private RecitationListAdapter adapter;
 
-    private boolean isLoadMore = false;
+    private boolean allLoaded = false;
     private List<InfoPageBean.ListDTO> dataList = new ArrayList<>();
 
     private MediaPlayer mediaPlayer = new MediaPlayer();
@@ -51,7 +51,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
      * When true, the progress task cancels its own Timer on its next tick. Stopping playback sets
      * it so the polling ends; a new play clears it.
      */
-    private boolean isSeekbarChaning;
+    private boolean progressStopped;
     private List<InfoPageBean.ListDTO> history = new ArrayList<>();
 
     @Override
@@ -73,18 +73,17 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
 
             @Override
             public void loadMore() {
-                // Runs after 1000 ms. Once an empty page has come back, isLoadMore is true, so
+                // Runs after 1000 ms. Once an empty page has come back, allLoaded is true, so
                 // later load-more gestures only show a toast and close the spinners.
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isLoadMore) {
+                        if (allLoaded) {
                             ToastUtil.showToast("数据全部加载完毕");
                             binding.personalDynamicPullRefresh.finishRefresh();
                             binding.personalDynamicPullRefresh.finishLoadMore();
                         } else {
-                            LoadMore();
+                            loadNextPage();
                         }
                     }
                 }, 1000);
@@ -110,11 +109,10 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     adapter.setList(dataList);
                     adapter.notifyItemChanged(pos);
                     binding.audioLayout.setVisibility(View.GONE);
-                    isSeekbarChaning = true;
+                    progressStopped = true;
                     RecitationFragment.this.pos = -1;
                 } else {
-                    InfoPageBean.ListDTO audioItem = new InfoPageBean.ListDTO();
-                    audioItem = dataList.get(pos);
+                    InfoPageBean.ListDTO audioItem = dataList.get(pos);
                     audioItem.setSelect(true);
                     dataList.set(pos, audioItem);
                     adapter.setList(dataList);
@@ -125,7 +123,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     // Polls every second for percent = position / duration * 100. For example,
                     // 45000 ms of 180000 ms gives 25. Ticks where duration or position is still 0
                     // are skipped, because playback has not started yet.
-                    isSeekbarChaning = false;
+                    progressStopped = false;
                     // The previous item's timer stops, so one timer ticks at a time.
                     if (timer != null) {
                         timer.cancel();
@@ -136,12 +134,12 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                         public void run() {
                             try {
                                 int duration = mediaPlayer.getDuration();
-                                if (!isSeekbarChaning) {
+                                if (!progressStopped) {
                                     if (duration != 0 && mediaPlayer.getCurrentPosition() != 0) {
-                                        double duration1 = Double.parseDouble(duration + "");
-                                        double currentPosition = Double.parseDouble(mediaPlayer.getCurrentPosition() + "");
-                                        Double progress = new Double((currentPosition / duration1) * 100);
-                                        binding.circularProgressView.setProgress(progress.intValue());
+                                        double duration1 = duration;
+                                        double currentPosition = mediaPlayer.getCurrentPosition();
+                                        int progress = (int) ((currentPosition / duration1) * 100);
+                                        binding.circularProgressView.setProgress(progress);
                                     }
                                 } else {
                                     timer.cancel();
@@ -173,17 +171,16 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
             @Override
             public void onClick(View view) {
                 //获取当前播放的数据
-                InfoPageBean.ListDTO audioItem = new InfoPageBean.ListDTO();
                 // The item is read here, and pos is cleared only after start() below, so start()
                 // receives the index of this item.
-                audioItem = dataList.get(pos);
+                InfoPageBean.ListDTO audioItem = dataList.get(pos);
 
                 mediaPlayer.stop();
                 dataList.get(pos).setSelect(false);
                 adapter.setList(dataList);
                 adapter.notifyItemChanged(pos);
                 binding.audioLayout.setVisibility(View.GONE);
-                isSeekbarChaning = true;
+                progressStopped = true;
 
                 // Moves this item to the front of the stored history before the details screen
                 // opens.
@@ -207,8 +204,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                     }
 
                     pos = pos - 1;
-                    InfoPageBean.ListDTO audioItem = new InfoPageBean.ListDTO();
-                    audioItem = dataList.get(pos);
+                    InfoPageBean.ListDTO audioItem = dataList.get(pos);
                     audioItem.setSelect(true);
                     dataList.set(pos, audioItem);
                     adapter.setList(dataList);
@@ -240,8 +236,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                         dataList.get(i).setSelect(false);
                     }
                     pos = pos + 1;
-                    InfoPageBean.ListDTO audioItem = new InfoPageBean.ListDTO();
-                    audioItem = dataList.get(pos);
+                    InfoPageBean.ListDTO audioItem = dataList.get(pos);
                     audioItem.setSelect(true);
                     dataList.set(pos, audioItem);
                     adapter.setList(dataList);
@@ -264,7 +259,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
     /**
      * pageNum is raised before the request, so the call asks for the following page.
      */
-    private void LoadMore() {
+    private void loadNextPage() {
         binding.personalDynamicPullRefresh.finishRefresh();
         pageNum++;
         getSearchData();
@@ -289,7 +284,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                 // An empty page marks the end of the data and turns later load-more gestures into
                 // a toast.
                 if (backBean.getList().size() == 0) {
-                    isLoadMore = true;
+                    allLoaded = true;
                 }
             }
 
@@ -373,7 +368,6 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
                 history.add(0, audioItem);
                 SharedPrefUtil.saveHistory("RecitationHistory", GsonUtils.toJson(history));
             } else {
-                history.get(pos).getInfoId();
                 history.remove(pos);
                 history.add(0, audioItem);
                 SharedPrefUtil.saveHistory("RecitationHistory", GsonUtils.toJson(history));
@@ -382,12 +376,10 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
         } else {
             if (hasData) {
                 //删除
-                history.get(pos).getInfoId();
                 history.remove(history.size() - 1);
                 history.add(0, audioItem);
                 SharedPrefUtil.saveHistory("RecitationHistory", GsonUtils.toJson(history));
             } else {
-                history.get(pos).getInfoId();
                 history.remove(pos);
                 history.add(0, audioItem);
                 SharedPrefUtil.saveHistory("RecitationHistory", GsonUtils.toJson(history));

@@ -47,7 +47,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
     private final List<InfoPageBean.ListDTO> dataList = new ArrayList<>();
     private int pageNum = 0;        // pages loaded so far
     private boolean loading;
-    private boolean isLoadMore;     // an empty page came back: nothing more to load
+    private boolean allLoaded;     // an empty page came back: nothing more to load
 
     private String infoId;
     private String audioUrl;
@@ -120,7 +120,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
 
             @Override
             public void loadMore() {
-                if (isLoadMore) {
+                if (allLoaded) {
                     ToastUtil.showToast("数据全部加载完毕");
                     binding.personalDynamicPullRefresh.finishLoadMore();
                 } else {
@@ -256,7 +256,7 @@ public class RecitationDetailsActivity extends BaseViewBindingActivity<ActivityR
                 loading = false;
                 binding.personalDynamicPullRefresh.finishLoadMore();
                 if (result.getList().isEmpty()) {
-                    isLoadMore = true;
+                    allLoaded = true;
                     if (pageNum > 0) {
                         ToastUtil.showToast("数据全部加载完毕");
                     }

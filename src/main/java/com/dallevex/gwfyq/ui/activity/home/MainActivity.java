@@ -305,7 +305,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         if (context instanceof Fragment) {
             activity = ((Fragment) context).getActivity();
         }
-        Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             // The timestamp has one-second resolution, so two shots in the same second get the
             // same file name.
@@ -322,23 +322,22 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
             if (!fileFolder.exists()) {//如果路径不存在
                 fileFolder.mkdirs();//创建文件夹
             }
-            File mImgFile = new File(fileFolder, fileName);
+            File imgFile = new File(fileFolder, fileName);
             // Stored before launch so the result handler can find the image file.
-            fileImagePath = mImgFile;
-            String imgPath = fileImagePath.getAbsolutePath();
-            if (Build.VERSION.SDK_INT < 24) {
-                getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mImgFile));
+            fileImagePath = imgFile;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imgFile));
             } else {
-                Uri imgUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", mImgFile);
-                getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
+                Uri imgUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", imgFile);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
             }
             // A Fragment starts the intent itself so that the result reaches its own
             // onActivityResult.
             if (context instanceof Activity) {
-                activity.startActivityForResult(getImageByCamera, TAKE_IMAGE_REQUEST_CODE);
+                activity.startActivityForResult(cameraIntent, TAKE_IMAGE_REQUEST_CODE);
             }
             if (context instanceof Fragment) {
-                ((Fragment) context).startActivityForResult(getImageByCamera, TAKE_IMAGE_REQUEST_CODE);
+                ((Fragment) context).startActivityForResult(cameraIntent, TAKE_IMAGE_REQUEST_CODE);
             }
             return 0;
         } catch (Exception e) {

@@ -140,12 +140,12 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         fanKuiInfo = new FanKuiInfo();
         // The message is trimmed, so whitespace-only input is rejected. The contact below is not
         // trimmed, so spaces alone pass.
-        String s = etMessage.getText().toString().trim();
-        if(TextUtils.isEmpty(s)) {
+        String message = etMessage.getText().toString().trim();
+        if(TextUtils.isEmpty(message)) {
             ToastUtil.showToast("请详细描述您要反馈的问题");
             return;
         }
-        fanKuiInfo.message = s;
+        fanKuiInfo.message = message;
         if(TextUtils.isEmpty(etCall.getText().toString())){
             ToastUtil.showToast("请输入联系方式");
             return;

@@ -40,7 +40,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
     private MyCollectionListAdapter adapter;
     private int type = 1;//类别
     private int pageNum = 1;
-    private boolean isLoadMore = false;
+    private boolean allLoaded = false;
     private List<CollectPageBean.ListDTO> dataList = new ArrayList<>();//收藏列表
 
     @Override
@@ -60,9 +60,8 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
         adapter.setOnCheckClickListener(new MyCollectionListAdapter.OnCheckClickListener() {
             @Override
             public void onCheckClick(CollectPageBean.ListDTO item, int position) {
-                CollectPageBean.ListDTO bean = new CollectPageBean.ListDTO();
-                bean = dataList.get(position);
-                // Toggles the selection flag on the stored item, so getDelTranslate sees it. The
+                CollectPageBean.ListDTO bean = dataList.get(position);
+                // Toggles the selection flag on the stored item, so deleteSelected sees it. The
                 // whole list is then handed back to the adapter to redraw.
                 bean.setSelect(!bean.isSelect());
                 dataList.set(position, bean);
@@ -112,14 +111,14 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // isLoadMore is true once a page came back empty. From then on, further
+                        // allLoaded is true once a page came back empty. From then on, further
                         // load-more attempts only show the toast and stop the spinner.
-                        if (isLoadMore) {
+                        if (allLoaded) {
                             ToastUtil.showToast("数据全部加载完毕");
                             binding.personalDynamicPullRefresh.finishRefresh();
                             binding.personalDynamicPullRefresh.finishLoadMore();
                         } else {
-                            LoadMore();
+                            loadNextPage();
                         }
                     }
                 }, 1000);
@@ -134,7 +133,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
     /**
      * Moves to the next page; its results are appended to dataList.
      */
-    private void LoadMore() {
+    private void loadNextPage() {
         binding.personalDynamicPullRefresh.finishRefresh();
         pageNum++;
         getSearchData();
@@ -177,7 +176,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
                 binding.personalDynamicPullRefresh.finishLoadMore();
                 // An empty page marks the end of the data.
                 if (pageBean.getList().size() == 0) {
-                    isLoadMore = true;
+                    allLoaded = true;
                 }
                 binding.collectionDataView.setVisibility(View.VISIBLE);
             }
@@ -185,7 +184,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
             // A failure finishes the load-more spinner and steps pageNum back, so the next
             // load-more asks for the same page again.
             @Override
-            public void onFailure(int i, Throwable throwable) {
+            public void onFailure(int code, Throwable throwable) {
                 binding.personalDynamicPullRefresh.finishLoadMore();
                 pageNum--;
             }
@@ -197,7 +196,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
      * Joins the collect ids of selected items with commas, e.g. selected ids 7 and 9 give "7,9".
      * With nothing selected, an empty string is sent.
      */
-    private void getDelTranslate() {
+    private void deleteSelected() {
         String collectIdList = "";
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isSelect()) {
@@ -217,7 +216,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
                 EventBus.getDefault().postSticky(new CollectEvent());
                 dataList.clear();
                 pageNum = 1;
-                isLoadMore = false;
+                allLoaded = false;
                 getSearchData();
                 adapter.setEditMode(0);
 
@@ -244,7 +243,7 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
         // A true isCancel deletes the selected items. Otherwise edit mode is left (0) and the
         // ticks are cleared, so a later delete does not send them.
         if (event.isCancel()) {
-            getDelTranslate();
+            deleteSelected();
         } else {
             for (int i = 0; i < dataList.size(); i++) {
                 dataList.get(i).setSelect(false);

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * SharedPreferences, and there is no paging or server call.
  */
 public class HistoryAttachmentFragment extends BaseViewBindingFragment<FragmentHistoryAttachmentBinding> {
-    private String collection = "";
+    private String category = "";
     private int type = 1;
 
     private TranslateListAdapter translateListAdapter;
@@ -39,9 +39,9 @@ public class HistoryAttachmentFragment extends BaseViewBindingFragment<FragmentH
     private HistoryProseListAdapter proseListAdapter;
     private HistoryAuthorListAdapter authorListAdapter;
     private List<historyBean> history = new ArrayList<>();
-    private List<InfoPageBean.ListDTO> list2 = new ArrayList<>();
-    private List<InfoPageBean.ListDTO> list3 = new ArrayList<>();
-    private List<InfoPageBean.ListDTO> list4 = new ArrayList<>();
+    private List<InfoPageBean.ListDTO> sentenceList = new ArrayList<>();
+    private List<InfoPageBean.ListDTO> proseList = new ArrayList<>();
+    private List<InfoPageBean.ListDTO> authorList = new ArrayList<>();
 
     @Override
     public void init(View view) {
@@ -49,12 +49,12 @@ public class HistoryAttachmentFragment extends BaseViewBindingFragment<FragmentH
             EventBus.getDefault().register(this);
         }
         // The "history" argument must be present; its trimmed label picks the category.
-        collection = getArguments().getString("history").trim();
+        category = getArguments().getString("history").trim();
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         binding.historyDataView.setLayoutManager(manager);
         // Only the adapter for the chosen category is created, and the others stay null. "诗朗诵"
         // only sets type and attaches no adapter, so that list stays empty.
-        switch (collection) {
+        switch (category) {
             case "翻译":
                 translateListAdapter = new TranslateListAdapter(mActivity);
                 binding.historyDataView.setAdapter(translateListAdapter);
@@ -87,11 +87,11 @@ public class HistoryAttachmentFragment extends BaseViewBindingFragment<FragmentH
      * translate text are kept.
      */
     private void getHistoryData() {
-        String history1 = SharedPrefUtil.getHistory("history");
-        if (TextUtils.isEmpty(history1)) {
+        String json = SharedPrefUtil.getHistory("history");
+        if (TextUtils.isEmpty(json)) {
             history = new ArrayList<>();
         } else {
-            history = GsonUtils.fromJsonList(history1, historyBean.class);
+            history = GsonUtils.fromJsonList(json, historyBean.class);
         }
 
         List<historyBean> list = new ArrayList<>();
@@ -112,66 +112,66 @@ public class HistoryAttachmentFragment extends BaseViewBindingFragment<FragmentH
      * non-empty infoId.
      */
     private void getSentenceData() {
-        String history2 = SharedPrefUtil.getHistory("SentencesHistory");
-        if (TextUtils.isEmpty(history2)) {
-            list2 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("SentencesHistory");
+        if (TextUtils.isEmpty(json)) {
+            sentenceList = new ArrayList<>();
         } else {
-            list2 = GsonUtils.fromJsonList(history2, InfoPageBean.ListDTO.class);
+            sentenceList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
 
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
-        for (int j = 0; j < list2.size(); j++) {
-            if (!TextUtils.isEmpty(list2.get(j).getInfoId())) {
-                list.add(list2.get(j));
+        for (int j = 0; j < sentenceList.size(); j++) {
+            if (!TextUtils.isEmpty(sentenceList.get(j).getInfoId())) {
+                list.add(sentenceList.get(j));
             }
         }
-        list2.clear();
-        list2.addAll(list);
-        sentenceListAdapter.setList(list2);
+        sentenceList.clear();
+        sentenceList.addAll(list);
+        sentenceListAdapter.setList(sentenceList);
     }
 
     /**
      * Same pattern, reading "ProseListHistory" and filtering on infoId.
      */
     private void getProseListData() {
-        String history3 = SharedPrefUtil.getHistory("ProseListHistory");
-        if (TextUtils.isEmpty(history3)) {
-            list3 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("ProseListHistory");
+        if (TextUtils.isEmpty(json)) {
+            proseList = new ArrayList<>();
         } else {
-            list3 = GsonUtils.fromJsonList(history3, InfoPageBean.ListDTO.class);
+            proseList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
 
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
-        for (int j = 0; j < list3.size(); j++) {
-            if (!TextUtils.isEmpty(list3.get(j).getInfoId())) {
-                list.add(list3.get(j));
+        for (int j = 0; j < proseList.size(); j++) {
+            if (!TextUtils.isEmpty(proseList.get(j).getInfoId())) {
+                list.add(proseList.get(j));
             }
         }
-        list3.clear();
-        list3.addAll(list);
-        proseListAdapter.setList(list3);
+        proseList.clear();
+        proseList.addAll(list);
+        proseListAdapter.setList(proseList);
     }
 
     /**
      * Same pattern, reading "AuthorHistory" and filtering on infoId.
      */
     private void getAuthorData() {
-        String history4 = SharedPrefUtil.getHistory("AuthorHistory");
-        if (TextUtils.isEmpty(history4)) {
-            list4 = new ArrayList<>();
+        String json = SharedPrefUtil.getHistory("AuthorHistory");
+        if (TextUtils.isEmpty(json)) {
+            authorList = new ArrayList<>();
         } else {
-            list4 = GsonUtils.fromJsonList(history4, InfoPageBean.ListDTO.class);
+            authorList = GsonUtils.fromJsonList(json, InfoPageBean.ListDTO.class);
         }
 
         List<InfoPageBean.ListDTO> list = new ArrayList<>();
-        for (int j = 0; j < list4.size(); j++) {
-            if (!TextUtils.isEmpty(list4.get(j).getInfoId())) {
-                list.add(list4.get(j));
+        for (int j = 0; j < authorList.size(); j++) {
+            if (!TextUtils.isEmpty(authorList.get(j).getInfoId())) {
+                list.add(authorList.get(j));
             }
         }
-        list4.clear();
-        list4.addAll(list);
-        authorListAdapter.setList(list4);
+        authorList.clear();
+        authorList.addAll(list);
+        authorListAdapter.setList(authorList);
     }
 
 

@@ -33,14 +33,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStudyAttachmentBinding> {
     //要学习的类型
-    private String StudyType = "";
+    private String studyType = "";
     private RightDynastyListAdapter adapter;
     private AuthorListAdapter authorListAdapter;
     private SentenceListAdapter sentenceListAdapter;
     private ProseListAdapter proseListAdapter;
     private String mDynasty;
     private int pageNum = 1;
-    private boolean isLoadMore = false;
+    private boolean allLoaded = false;
     private List<InfoPageBean.ListDTO> dataList = new ArrayList<>();
     private int type = 0;
     private List<ChaoDaisBean> list = new ArrayList<>();
@@ -55,29 +55,29 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
         }
         // The argument must be present; both getArguments() and the "study" value are dereferenced
         // without a null check.
-        StudyType = getArguments().getString("study").trim();
+        studyType = getArguments().getString("study").trim();
         //左侧recyclerView
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        ((FragmentStudyAttachmentBinding) binding).studyView.setLayoutManager(mLayoutManager);
+        binding.studyView.setLayoutManager(mLayoutManager);
 
         // An unmatched value leaves type at 0, mDynasty null and no list adapter set.
         // getSearchData's success handler would then leave the list empty.
-        switch (StudyType) {
+        switch (studyType) {
             case "名句":
                 type = 2;//2是名句
                 mDynasty = "";
                 sentenceListAdapter = new SentenceListAdapter(mActivity);
-                ((FragmentStudyAttachmentBinding) binding).studyView.setAdapter(sentenceListAdapter);
-                ((FragmentStudyAttachmentBinding) binding).dynastyLayout.setVisibility(View.GONE);
-                ((FragmentStudyAttachmentBinding) binding).rightLayout.setVisibility(View.VISIBLE);
+                binding.studyView.setAdapter(sentenceListAdapter);
+                binding.dynastyLayout.setVisibility(View.GONE);
+                binding.rightLayout.setVisibility(View.VISIBLE);
                 break;
             case "诗文":
                 type = 3;//3是诗文
                 mDynasty = "";
                 proseListAdapter = new ProseListAdapter(mActivity);
-                ((FragmentStudyAttachmentBinding) binding).studyView.setAdapter(proseListAdapter);
-                ((FragmentStudyAttachmentBinding) binding).dynastyLayout.setVisibility(View.GONE);
-                ((FragmentStudyAttachmentBinding) binding).rightLayout.setVisibility(View.VISIBLE);
+                binding.studyView.setAdapter(proseListAdapter);
+                binding.dynastyLayout.setVisibility(View.GONE);
+                binding.rightLayout.setVisibility(View.VISIBLE);
                 break;
             case "作者":
                 type = 4;//4是作者
@@ -85,25 +85,25 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
                 // dynasty filter.
                 mDynasty = "元代";
                 authorListAdapter = new AuthorListAdapter(mActivity);
-                ((FragmentStudyAttachmentBinding) binding).studyView.setAdapter(authorListAdapter);
-                ((FragmentStudyAttachmentBinding) binding).dynastyLayout.setVisibility(View.VISIBLE);
-                ((FragmentStudyAttachmentBinding) binding).rightLayout.setVisibility(View.GONE);
+                binding.studyView.setAdapter(authorListAdapter);
+                binding.dynastyLayout.setVisibility(View.VISIBLE);
+                binding.rightLayout.setVisibility(View.GONE);
                 break;
         }
         ///////////////////////////////////////右侧朝代筛选//////////////////////////////////
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        ((FragmentStudyAttachmentBinding) binding).dynastyView.setLayoutManager(layoutManager);
+        binding.dynastyView.setLayoutManager(layoutManager);
         adapter = new RightDynastyListAdapter();
-        ((FragmentStudyAttachmentBinding) binding).dynastyView.setAdapter(adapter);
+        binding.dynastyView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RightDynastyListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ChaoDaisBean data, int positions) {
+            public void onItemClick(ChaoDaisBean data, int position) {
                 // Any change of filter resets paging in this order before requesting. The success
                 // handler then appends page 1 to an empty list.
                 mDynasty = data.getName();
                 dataList.clear();
                 pageNum = 1;
-                isLoadMore = false;
+                allLoaded = false;
                 getSearchData();
             }
         });
@@ -129,8 +129,8 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
         });
         ///////////////////////////////////////右侧朝代筛选结束//////////////////////////////////
         ///////////////////////////////////////加载更多//////////////////////////////////
-        ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.setCanRefresh(false);//设置是否可以下拉刷新
-        ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.setRefreshListener(new BaseRefreshListener() {
+        binding.personalDynamicPullRefresh.setCanRefresh(false);//设置是否可以下拉刷新
+        binding.personalDynamicPullRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
             }
@@ -141,16 +141,16 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // isLoadMore means an empty page has already come back, so no more pages
+                        // allLoaded means an empty page has already come back, so no more pages
                         // are requested. Both finish calls stop the loading indicator.
-                        if (isLoadMore) {
+                        if (allLoaded) {
                             ToastUtil.showToast("数据全部加载完毕");
-                            ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.finishRefresh();
-                            ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.finishLoadMore();
+                            binding.personalDynamicPullRefresh.finishRefresh();
+                            binding.personalDynamicPullRefresh.finishLoadMore();
                         } else {
                             // Runs after a 1000 ms delay on the main thread, so results arrive
                             // after the pull gesture has settled.
-                            LoadMore();
+                            loadNextPage();
                         }
 
                     }
@@ -160,23 +160,23 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
 
         ///////////////////////////////////////加载更多//////////////////////////////////
         /////////////////////选择朝代/////////////////////
-        ((FragmentStudyAttachmentBinding) binding).dynastyLayout.setOnClickListener(new View.OnClickListener() {
+        binding.dynastyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new DynastyPopup(mContext) {
                     @Override
-                    public void transformation(ChaoDaisBean idx, int position) {
-                        ((FragmentStudyAttachmentBinding) binding).tvDynasty.setText(idx.getName());
-                        mDynasty = idx.getName();
+                    public void transformation(ChaoDaisBean dynasty, int position) {
+                        binding.tvDynasty.setText(dynasty.getName());
+                        mDynasty = dynasty.getName();
                         dataList.clear();
                         pageNum = 1;
-                        isLoadMore = false;
+                        allLoaded = false;
                         getSearchData();
                     }
                 }.showPopupWindow();
             }
         });
-        ((FragmentStudyAttachmentBinding) binding).rightLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -189,8 +189,8 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
     /**
      * 加载更多
      */
-    private void LoadMore() {
-        ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.finishRefresh();
+    private void loadNextPage() {
+        binding.personalDynamicPullRefresh.finishRefresh();
         // Advances to the next 30-item page. The result is appended to what is already shown.
         pageNum++;
         getSearchData();
@@ -212,7 +212,7 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
                 }
 
                 //种类：2 名句、3 诗文、4 作者
-                switch (StudyType) {
+                switch (studyType) {
                     case "名句":
                         type = 2;
                         // The whole accumulated list is handed to the adapter each time, not only
@@ -228,17 +228,17 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
                         authorListAdapter.setList(dataList);
                         break;
                 }
-                ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.finishLoadMore();
+                binding.personalDynamicPullRefresh.finishLoadMore();
                 // An empty page marks the end of the data. A short but non-empty page does not, so
                 // one more empty request is needed.
                 if (response.getList().size() == 0) {
-                    isLoadMore = true;
+                    allLoaded = true;
                 }
             }
 
             @Override
             public void onFailure(int code, Throwable throwable) {
-                ((FragmentStudyAttachmentBinding) binding).personalDynamicPullRefresh.finishLoadMore();
+                binding.personalDynamicPullRefresh.finishLoadMore();
                 pageNum--;
             }
         });
@@ -251,7 +251,7 @@ public class StudyAttachmentFragment extends BaseViewBindingFragment<FragmentStu
         // server.
         dataList.clear();
         pageNum = 1;
-        isLoadMore = false;
+        allLoaded = false;
         getSearchData();
     }
 }
