@@ -38,17 +38,17 @@ public class MyCollectionListAdapter extends BaseQuickAdapter<CollectPageBean.Li
     /**
      * 0 hides the checkboxes. Any other value shows them with each item's selection state.
      */
-    int mEditMode = MYLIVE_MODE_CHECK;
-    private static final int MYLIVE_MODE_CHECK = 0;
+    int mEditMode = EDIT_MODE_OFF;
+    private static final int EDIT_MODE_OFF = 0;
 
     @Override
-    protected void convert(BaseViewHolder holder, CollectPageBean.ListDTO gradeListBean) {
+    protected void convert(BaseViewHolder holder, CollectPageBean.ListDTO data) {
         binding = ItemCollectionListBinding.bind(holder.itemView);
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == EDIT_MODE_OFF) {
             binding.checkBox.setVisibility(View.GONE);
         } else {
             binding.checkBox.setVisibility(View.VISIBLE);
-            if (gradeListBean.isSelect()) {
+            if (data.isSelect()) {
                 binding.checkBox.setImageResource(R.mipmap.select_yes_icon);
             } else {
                 binding.checkBox.setImageResource(R.mipmap.select_no_icon);
@@ -65,33 +65,33 @@ public class MyCollectionListAdapter extends BaseQuickAdapter<CollectPageBean.Li
 
         // Type 1 reads getTranslate and every other type reads getInfo. Types outside 1–4 fall
         // through to tabLayout4.
-        if (gradeListBean.getType() == 1) {
+        if (data.getType() == 1) {
             binding.tabLayout1.setVisibility(View.VISIBLE);
-            binding.tv1.setText(gradeListBean.getTranslate().getOriginalText());
-            binding.tv2.setText(gradeListBean.getTranslate().getTranslateText());
-        } else if (gradeListBean.getType() == 2) {
+            binding.tv1.setText(data.getTranslate().getOriginalText());
+            binding.tv2.setText(data.getTranslate().getTranslateText());
+        } else if (data.getType() == 2) {
             binding.tabLayout2.setVisibility(View.VISIBLE);
-            binding.tvName.setText(gradeListBean.getInfo().getAuthor() + "《" + gradeListBean.getInfo().getTitle() + "》");
-            binding.tvContent.setText(Html.fromHtml(gradeListBean.getInfo().getSubtitle()));
-        } else if (gradeListBean.getType() == 3) {
+            binding.tvName.setText(data.getInfo().getAuthor() + "《" + data.getInfo().getTitle() + "》");
+            binding.tvContent.setText(Html.fromHtml(data.getInfo().getSubtitle()));
+        } else if (data.getType() == 3) {
             binding.tabLayout3.setVisibility(View.VISIBLE);
-            binding.tvName3.setText(Html.fromHtml(gradeListBean.getInfo().getSubtitle()));
-            binding.tvContent3.setText(gradeListBean.getInfo().getAuthor() + "《" + gradeListBean.getInfo().getTitle() + "》");
-        } else if (gradeListBean.getType() == 4) {
+            binding.tvName3.setText(Html.fromHtml(data.getInfo().getSubtitle()));
+            binding.tvContent3.setText(data.getInfo().getAuthor() + "《" + data.getInfo().getTitle() + "》");
+        } else if (data.getType() == 4) {
             // Type 4 shows tabLayout5 and loads the first cover image, or the default image when
             // there is none.
             binding.tabLayout5.setVisibility(View.VISIBLE);
-            if (gradeListBean.getInfo().getResourceIn().getCoverImg().size() == 0) {
+            if (data.getInfo().getResourceIn().getCoverImg().size() == 0) {
                 Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivHead);
             } else {
-                Glide.with(getContext()).load(gradeListBean.getInfo().getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
+                Glide.with(getContext()).load(data.getInfo().getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
             }
-            binding.tvName5.setText(gradeListBean.getInfo().getAuthor());
-            binding.tvContent5.setText(Html.fromHtml(gradeListBean.getInfo().getSubtitle()));
+            binding.tvName5.setText(data.getInfo().getAuthor());
+            binding.tvContent5.setText(Html.fromHtml(data.getInfo().getSubtitle()));
         } else {
             binding.tabLayout4.setVisibility(View.VISIBLE);
-            binding.tvName4.setText(gradeListBean.getInfo().getAuthor() + "《" + gradeListBean.getInfo().getTitle() + "》");
-            binding.tvContent4.setText(Html.fromHtml(gradeListBean.getInfo().getSubtitle()));
+            binding.tvName4.setText(data.getInfo().getAuthor() + "《" + data.getInfo().getTitle() + "》");
+            binding.tvContent4.setText(Html.fromHtml(data.getInfo().getSubtitle()));
         }
 
         // A listener is attached only if it is already set when the row binds. A listener set
@@ -100,7 +100,7 @@ public class MyCollectionListAdapter extends BaseQuickAdapter<CollectPageBean.Li
             binding.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnCheckClickListener.onCheckClick(gradeListBean, holder.getLayoutPosition());
+                    mOnCheckClickListener.onCheckClick(data, holder.getLayoutPosition());
                 }
             });
         }
@@ -109,7 +109,7 @@ public class MyCollectionListAdapter extends BaseQuickAdapter<CollectPageBean.Li
             binding.collectionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(gradeListBean, holder.getLayoutPosition());
+                    mOnItemClickListener.onItemClick(data, holder.getLayoutPosition());
                 }
             });
         }

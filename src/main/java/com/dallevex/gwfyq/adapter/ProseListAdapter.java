@@ -84,36 +84,33 @@ public class ProseListAdapter extends BaseQuickAdapter<InfoPageBean.ListDTO, Bas
      * change in size. Every branch saves the list as JSON.
      */
     private void addHistory(String infoId, InfoPageBean.ListDTO listDTO) {
-        boolean isRepeat = true;
-        int deleteNum = 0;
+        boolean isNew = true;
+        int repeatIndex = 0;
         for (int i = 0; i < history.size(); i++) {
             if (history.get(i).getInfoId().equals(infoId)) {
-                isRepeat = false;
-                deleteNum = i;
+                isNew = false;
+                repeatIndex = i;
                 break;
             }
         }
         // The size is checked before adding, so the list can grow to 11.
         if (history.size() <= 10) {
-            if (isRepeat) {
+            if (isNew) {
                 history.add(0, listDTO);
                 SharedPrefUtil.saveHistory("ProseListHistory", GsonUtils.toJson(history));
             } else {
-                history.get(deleteNum).getInfoId();
-                history.remove(deleteNum);
+                history.remove(repeatIndex);
                 history.add(0, listDTO);
                 SharedPrefUtil.saveHistory("ProseListHistory", GsonUtils.toJson(history));
             }
         } else {
-            if (isRepeat) {
-                history.get(deleteNum).getInfoId();
+            if (isNew) {
                 history.remove(history.size() - 1);
                 history.add(0, listDTO);
                 SharedPrefUtil.saveHistory("ProseListHistory", GsonUtils.toJson(history));
 
             } else {
-                history.get(deleteNum).getInfoId();
-                history.remove(deleteNum);
+                history.remove(repeatIndex);
                 history.add(0, listDTO);
                 SharedPrefUtil.saveHistory("ProseListHistory", GsonUtils.toJson(history));
 

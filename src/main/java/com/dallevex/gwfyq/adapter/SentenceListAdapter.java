@@ -87,10 +87,10 @@ public class SentenceListAdapter extends BaseQuickAdapter<InfoPageBean.ListDTO, 
         int index = 0;
 
         //是否含有重复数据
-        boolean historyRepetition = true;
+        boolean isNew = true;
         for (int j = 0; j < history.size(); j++) {
             if (history.get(j).getInfoId().equals(infoid)) {
-                historyRepetition = false;
+                isNew = false;
                 index = j;
                 break;
             }
@@ -99,25 +99,22 @@ public class SentenceListAdapter extends BaseQuickAdapter<InfoPageBean.ListDTO, 
         // The size check runs before inserting. With 10 entries a new item makes 11. From 11 on, a
         // new item replaces the last one, so this method never grows the list past 11.
         if (history.size() <= 10) {
-            if (historyRepetition) {//没有重复数据
+            if (isNew) {//没有重复数据
                 history.add(0, data);
                 SharedPrefUtil.saveHistory("SentencesHistory", GsonUtils.toJson(history));
             } else {//含有重复需先移除重复项
-                String object = history.get(index).getInfoId();
                 history.remove(index);
                 history.add(0, data);
                 SharedPrefUtil.saveHistory("SentencesHistory", GsonUtils.toJson(history));
             }
         } else {
-            if (historyRepetition) {//没有重复数据
-                String aa = history.get(index).getInfoId();
+            if (isNew) {//没有重复数据
                 //移除最后一个
                 history.remove(history.size() - 1);
                 //添加
                 history.add(0, data);
                 SharedPrefUtil.saveHistory("SentencesHistory", GsonUtils.toJson(history));
             } else {//含有重复需先移除重复项
-                String object = history.get(index).getInfoId();
                 history.remove(index);
                 history.add(0, data);
                 SharedPrefUtil.saveHistory("SentencesHistory", GsonUtils.toJson(history));

@@ -54,7 +54,7 @@ public class BaiduTranslateHelp {
     private TxtListener txtListener;
     private AudioTranslateListener audioTranslateListener;
 
-    public void setFormTo(String from, String to) {
+    public void setFromTo(String from, String to) {
         this.from = from;
         this.to = to;
     }
@@ -131,7 +131,7 @@ public class BaiduTranslateHelp {
     // An error answer lacks the array, so getJSONArray throws and the caller delivers "".
     private static JSONObject post(HttpUrl url, FormBody body) throws Exception {
         Request request = new Request.Builder().url(url).post(body).build();
-        try (Response response = HttpUtil.getInstant().newCall(request).execute()) {
+        try (Response response = HttpUtil.getInstance().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }

@@ -47,15 +47,15 @@ public abstract class  DynastyPopup extends BasePopupWindow {
         // the grid stays empty and mData stays null.
         MyHttpRetrofit.getChaoDaiList(4, new BaseObserver<List<String>>() {
             @Override
-            public void onSuccess(List<String> myResponse) {
-                for (int i = 0; i < myResponse.size(); i++) {
+            public void onSuccess(List<String> dynastyNames) {
+                for (int i = 0; i < dynastyNames.size(); i++) {
                     // The first entry starts selected. mData gets its own copy rather than the
                     // list element, so later flag changes in the list do not touch it.
                     if (i == 0) {
-                        list.add(new ChaoDaisBean(myResponse.get(i), true));
-                        mData = new ChaoDaisBean(myResponse.get(i), true);
+                        list.add(new ChaoDaisBean(dynastyNames.get(i), true));
+                        mData = new ChaoDaisBean(dynastyNames.get(i), true);
                     } else {
-                        list.add(new ChaoDaisBean(myResponse.get(i), false));
+                        list.add(new ChaoDaisBean(dynastyNames.get(i), false));
                     }
                 }
                 adapter.setList(list);

@@ -24,7 +24,7 @@ public class HttpUtil {
 
     private static volatile OkHttpClient client;
 
-    public static OkHttpClient getInstant() {
+    public static OkHttpClient getInstance() {
         if (client == null) {
             synchronized (HttpUtil.class) {
                 if (client == null) {

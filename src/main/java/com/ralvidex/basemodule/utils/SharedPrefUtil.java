@@ -66,7 +66,7 @@ public class SharedPrefUtil {
     }
 
     /**
-     * The saved user; a signed-out new LoginBean() when nothing (or nothing readable) is saved.
+     * The saved user; a signed-out new LoginBean() when nothing is saved.
      */
     public static LoginBean getLoginInfo() {
         LoginBean loginBean = GsonUtils.fromJson(getString(KEY_LOGIN_INFO, ""), LoginBean.class);

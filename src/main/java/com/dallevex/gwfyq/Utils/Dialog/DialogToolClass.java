@@ -26,7 +26,7 @@ public class DialogToolClass {
     }
 
     /** Asks whether to delete the selected items (dialog_network_error). */
-    public static void netWorkErrorDialog(Activity activity, onDeleteDialogClickListener listener) {
+    public static void deleteDialog(Activity activity, onDeleteDialogClickListener listener) {
         DialogNetworkErrorBinding binding =
                 DialogNetworkErrorBinding.inflate(activity.getLayoutInflater());
         show(activity, binding.getRoot(), binding.btDimiss, binding.btSubmit, listener);

@@ -23,8 +23,8 @@ public class HistoryAuthorListAdapter extends BaseQuickAdapter<InfoPageBean.List
     /**
      * 默认非编辑模式
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int EDIT_MODE_OFF = 0;
+    int mEditMode = EDIT_MODE_OFF;
 
     private Activity mActivity;
 
@@ -47,12 +47,12 @@ public class HistoryAuthorListAdapter extends BaseQuickAdapter<InfoPageBean.List
         if (data.getResourceIn().getCoverImg().size() == 0) {
             Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivAuthor);
         } else {
-            Glide.with(getContext()).load((String) data.getResourceIn().getCoverImg().get(0)).into(binding.ivAuthor);
+            Glide.with(getContext()).load(data.getResourceIn().getCoverImg().get(0)).into(binding.ivAuthor);
         }
         // Html.fromHtml renders markup in the subtitle as styled text instead of showing the tags.
         binding.tvContent.setText(Html.fromHtml(data.getSubtitle()));
         // Any mode other than 0 counts as edit mode.
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == EDIT_MODE_OFF) {
             // 非编辑状态
             binding.checkBox.setVisibility(View.GONE);
         } else {
@@ -77,7 +77,7 @@ public class HistoryAuthorListAdapter extends BaseQuickAdapter<InfoPageBean.List
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AuthorDetailsActivity.start(getContext(), data.getInfoId(), data.getResourceIn().getCoverImg().size() == 0 ? null : (String) data.getResourceIn().getCoverImg().get(0),
+                AuthorDetailsActivity.start(getContext(), data.getInfoId(), data.getResourceIn().getCoverImg().size() == 0 ? null : data.getResourceIn().getCoverImg().get(0),
                         data.getAuthor(), data.getSubtitle(), data.isIsccollect(), data.getCollectId());
             }
         });

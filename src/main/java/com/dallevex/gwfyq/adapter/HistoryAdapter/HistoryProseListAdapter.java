@@ -27,8 +27,8 @@ public class HistoryProseListAdapter extends BaseQuickAdapter<InfoPageBean.ListD
     /**
      * 默认非编辑模式
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int EDIT_MODE_OFF = 0;
+    int mEditMode = EDIT_MODE_OFF;
     private List<InfoPageBean.ListDTO> history = new ArrayList<>();
 
     public HistoryProseListAdapter(Activity activity) {
@@ -49,7 +49,7 @@ public class HistoryProseListAdapter extends BaseQuickAdapter<InfoPageBean.ListD
         // tags.
         binding.tvContent.setText(Html.fromHtml(data.getSubtitle()));
         // Any mode other than 0 counts as edit mode.
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == EDIT_MODE_OFF) {
             // 非编辑状态
             binding.checkBox.setVisibility(View.GONE);
         } else {

@@ -22,8 +22,8 @@ public class HistoryRecitationListAdapter extends BaseQuickAdapter<InfoPageBean.
     /**
      * 默认非编辑模式
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int EDIT_MODE_OFF = 0;
+    int mEditMode = EDIT_MODE_OFF;
     private Activity mActivity;
 
     public HistoryRecitationListAdapter(Activity activity) {
@@ -45,12 +45,12 @@ public class HistoryRecitationListAdapter extends BaseQuickAdapter<InfoPageBean.
         // A null or empty cover list shows the default image, so a recycled row keeps no earlier
         // cover. getResourceIn() must still be non-null.
         if (data.getResourceIn().getCoverImg() != null && !data.getResourceIn().getCoverImg().isEmpty()) {
-            Glide.with(getContext()).load((String) data.getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
+            Glide.with(getContext()).load(data.getResourceIn().getCoverImg().get(0)).into(binding.ivHead);
         } else {
             Glide.with(getContext()).load(R.mipmap.author_default_image).into(binding.ivHead);
         }
         // Any mode other than 0 counts as edit mode.
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == EDIT_MODE_OFF) {
             // 非编辑状态
             binding.checkBox.setVisibility(View.GONE);
         } else {
@@ -77,7 +77,7 @@ public class HistoryRecitationListAdapter extends BaseQuickAdapter<InfoPageBean.
             public void onClick(View v) {
                 // The audio list must hold at least one entry when the row is tapped. The row's
                 // current layout position is passed to the detail page as well.
-                RecitationDetailsActivity.start(getContext(),data.getInfoId(),data.getAuthor(),data.getTitle(),data.getChaodai(),data.getSubtitle(),(String) data.getResourceIn().getAudio().get(0),baseViewHolder.getLayoutPosition(),data.isIsccollect());
+                RecitationDetailsActivity.start(getContext(),data.getInfoId(),data.getAuthor(),data.getTitle(),data.getChaodai(),data.getSubtitle(),data.getResourceIn().getAudio().get(0),baseViewHolder.getLayoutPosition(),data.isIsccollect());
             }
         });
 

@@ -26,8 +26,8 @@ public class HistorySentenceListAdapter extends BaseQuickAdapter<InfoPageBean.Li
     /**
      * 默认非编辑模式
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int EDIT_MODE_OFF = 0;
+    int mEditMode = EDIT_MODE_OFF;
     private List<InfoPageBean.ListDTO> history = new ArrayList<>();
 
     public HistorySentenceListAdapter(Activity activity) {
@@ -48,7 +48,7 @@ public class HistorySentenceListAdapter extends BaseQuickAdapter<InfoPageBean.Li
 
         // Any mode other than 0 counts as edit mode, and the checkbox then mirrors
         // data.isSelect().
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == EDIT_MODE_OFF) {
             // 非编辑状态
             binding.checkBox.setVisibility(View.GONE);
         } else {

@@ -12,7 +12,7 @@ import com.dallevex.gwfyq.ui.activity.function.TranslateActivity;
 
 /**
  * Lists history entries with original and translated text. Any edit mode other than
- * MYLIVE_MODE_CHECK shows a per-row selection icon.
+ * EDIT_MODE_OFF shows a per-row selection icon.
  */
 public class TranslateListAdapter extends BaseQuickAdapter<historyBean, BaseViewHolder> {
 
@@ -31,8 +31,8 @@ public class TranslateListAdapter extends BaseQuickAdapter<historyBean, BaseView
      * Mode 0 hides the checkbox. Any other value shows it with the selected or unselected icon
      * from historyBean.isSelect().
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int EDIT_MODE_OFF = 0;
+    int mEditMode = EDIT_MODE_OFF;
     ItemTranslateListBinding binding;
     private Activity mActivity;
 
@@ -42,7 +42,7 @@ public class TranslateListAdapter extends BaseQuickAdapter<historyBean, BaseView
         binding = ItemTranslateListBinding.bind(holder.itemView);
         binding.tv1.setText(data.getOriginal());
         binding.tv2.setText(data.getTranslate());
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == EDIT_MODE_OFF) {
             binding.checkBox.setVisibility(View.GONE);
         } else {
             binding.checkBox.setVisibility(View.VISIBLE);

@@ -19,14 +19,14 @@ public class historyBean {
     }
 
     /**
-     * isPlay becomes isStartAnimal. isColl and isSelect stay false, so a new entry starts neither
+     * startAnimal becomes isStartAnimal. isColl and isSelect stay false, so a new entry starts neither
      * collected nor selected.
      */
-    public historyBean(String id, String original, String translate,boolean isPlay) {
+    public historyBean(String id, String original, String translate,boolean startAnimal) {
         this.id = id;
         this.original = original;
         this.translate = translate;
-        this.isStartAnimal = isPlay;
+        this.isStartAnimal = startAnimal;
     }
 
     public boolean isSelect() {

@@ -354,17 +354,17 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
      * last entry is dropped instead, so 11 stored plus a new id still leaves 11.
      */
     private void addHistory(String infoId, InfoPageBean.ListDTO audioItem) {
-        boolean hasData = true;
+        boolean isNew = true;
         int pos = 0;
         for (int i = 0; i < history.size(); i++) {
             if (history.get(i).getInfoId().equals(infoId)) {
                 pos = i;
-                hasData = false;
+                isNew = false;
                 break;
             }
         }
         if (history.size() <= 10) {
-            if (hasData) {
+            if (isNew) {
                 history.add(0, audioItem);
                 SharedPrefUtil.saveHistory("RecitationHistory", GsonUtils.toJson(history));
             } else {
@@ -374,7 +374,7 @@ public class RecitationFragment extends BaseViewBindingFragment<FragmentRecitati
             }
 
         } else {
-            if (hasData) {
+            if (isNew) {
                 //删除
                 history.remove(history.size() - 1);
                 history.add(0, audioItem);

@@ -251,7 +251,7 @@ public class HistoryActivity extends BaseViewBindingActivity<ActivityHistoryBind
             public void onClick(View view) {
                 // Either answer leaves selection mode. Only onAgree deletes the flagged entries of
                 // the current tab and saves the rest.
-                DialogToolClass.netWorkErrorDialog(mActivity, new DialogToolClass.onDeleteDialogClickListener() {
+                DialogToolClass.deleteDialog(mActivity, new DialogToolClass.onDeleteDialogClickListener() {
                     @Override
                     public void onAgree() {
                         binding.tvSelect.setVisibility(View.VISIBLE);

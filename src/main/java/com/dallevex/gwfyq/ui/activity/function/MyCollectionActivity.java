@@ -98,7 +98,7 @@ public class MyCollectionActivity extends BaseViewBindingActivity<ActivityMyColl
             public void onClick(View v) {
                 // Both dialog outcomes restore the Select button. Only the boolean carried by
                 // CancelEvent differs.
-                DialogToolClass.netWorkErrorDialog(mActivity, new DialogToolClass.onDeleteDialogClickListener() {
+                DialogToolClass.deleteDialog(mActivity, new DialogToolClass.onDeleteDialogClickListener() {
                     @Override
                     public void onAgree() {
                         binding.tvSelect.setVisibility(View.VISIBLE);

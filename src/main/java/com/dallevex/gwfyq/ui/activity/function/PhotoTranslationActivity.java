@@ -62,10 +62,10 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
                         hideLoadView();
                         binding.ivPay.setText(data);
                         if(MyApplication.startAnimal){
-                            imageTranslateHelp.setFormTo("zh","wyw");
+                            imageTranslateHelp.setFromTo("zh","wyw");
                             wywTxt = data;
                         }else{
-                            imageTranslateHelp.setFormTo("wyw","zh");
+                            imageTranslateHelp.setFromTo("wyw","zh");
                             orTxt = data;
                         }
                     }
@@ -94,10 +94,10 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
                     // The recognized text goes into the field opposite to the one the translation
                     // listener fills. Together they hold both sides.
                     if(MyApplication.startAnimal){
-                        imageTranslateHelp.setFormTo("zh","wyw");
+                        imageTranslateHelp.setFromTo("zh","wyw");
                         orTxt = txt;
                     }else{
-                        imageTranslateHelp.setFormTo("wyw","zh");
+                        imageTranslateHelp.setFromTo("wyw","zh");
                         wywTxt = txt;
                     }
                     imageTranslateHelp.translateTextData(txt);
@@ -112,10 +112,10 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
                 // the animation ends.
                 changeText(binding.tv1,binding.tv2);
                 if(MyApplication.startAnimal){
-                    imageTranslateHelp.setFormTo("wyw","zh");
+                    imageTranslateHelp.setFromTo("wyw","zh");
                     binding.ivPay.setText(orTxt);
                 }else{
-                    imageTranslateHelp.setFormTo("zh","wyw");
+                    imageTranslateHelp.setFromTo("zh","wyw");
                     binding.ivPay.setText(wywTxt);
                 }
             }
@@ -127,9 +127,9 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
         // Sets the direction before recognition starts. The flag decides which language the image
         // text is assumed to be in.
         if(MyApplication.startAnimal){
-            imageTranslateHelp.setFormTo("wyw","zh");
+            imageTranslateHelp.setFromTo("wyw","zh");
         }else{
-            imageTranslateHelp.setFormTo("zh","wyw");
+            imageTranslateHelp.setFromTo("zh","wyw");
         }
         showLoadView();
         imageTranslateHelp.translateImage(getIntent().getStringExtra(EXTRA_KEY_IN));

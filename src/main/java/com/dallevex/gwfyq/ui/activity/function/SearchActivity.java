@@ -164,9 +164,9 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                     binding.historyLayout.setVisibility(View.GONE);
                     //进行翻译
                     if (MyApplication.startAnimal) {
-                        textTranslateHelp.setFormTo("wyw", "zh");
+                        textTranslateHelp.setFromTo("wyw", "zh");
                     } else {
-                        textTranslateHelp.setFormTo("zh", "wyw");
+                        textTranslateHelp.setFromTo("zh", "wyw");
                     }
                     pendingTranslations++;
                     textTranslateHelp.translateTextData(binding.etSearch.getText().toString().trim());

@@ -83,9 +83,9 @@ public class SoundActivity extends BaseViewBindingActivity<ActivitySoundBinding>
                     JSONObject json = new JSONObject(params);
                     bestResult = json.getString("best_result");
                     if (MyApplication.startAnimal) {
-                        audioTranslateHelp.setFormTo("wyw", "zh");
+                        audioTranslateHelp.setFromTo("wyw", "zh");
                     } else {
-                        audioTranslateHelp.setFormTo("zh", "wyw");
+                        audioTranslateHelp.setFromTo("zh", "wyw");
                     }
                     audioTranslateHelp.translateAudioTextData(bestResult);
                 } catch (JSONException e) {

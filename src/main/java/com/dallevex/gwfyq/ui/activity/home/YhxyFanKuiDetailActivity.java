@@ -234,7 +234,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 .build();
         // OkHttp calls back on a worker thread, so results go through mHandler instead of touching
         // views here.
-        HttpUtil.getInstant().newCall(request).enqueue(new okhttp3.Callback() {
+        HttpUtil.getInstance().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(EVENT_SUBMIT_RESULT_ERROR);

@@ -240,9 +240,9 @@ public class CollectionAttachmentFragment extends BaseViewBindingFragment<Fragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CancelEvent event) {
-        // A true isCancel deletes the selected items. Otherwise edit mode is left (0) and the
+        // A true isDeleteConfirmed deletes the selected items. Otherwise edit mode is left (0) and the
         // ticks are cleared, so a later delete does not send them.
-        if (event.isCancel()) {
+        if (event.isDeleteConfirmed()) {
             deleteSelected();
         } else {
             for (int i = 0; i < dataList.size(); i++) {

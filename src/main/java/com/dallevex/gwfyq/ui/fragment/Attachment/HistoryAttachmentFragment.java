@@ -191,7 +191,7 @@ public class HistoryAttachmentFragment extends BaseViewBindingFragment<FragmentH
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CancelEvent event) {
         //网络连接错误提示框
-        DialogToolClass.netWorkErrorDialog(mActivity, new DialogToolClass.onDeleteDialogClickListener() {
+        DialogToolClass.deleteDialog(mActivity, new DialogToolClass.onDeleteDialogClickListener() {
             @Override
             public void onCancel() {
 
