@@ -166,20 +166,20 @@ public class PhotoTranslationActivity extends BaseViewBindingActivity<ActivityPh
         float widthDifference = view1.getWidth() - view2.getWidth();
         if(animationDistance<0){
             animationDistance = Math.abs(animationDistance);
-            float animationDistance1 = animationDistance - Math.abs(widthDifference);
+            float leftStart = animationDistance - Math.abs(widthDifference);
             if(widthDifference>0){
-                animationDistance1 = animationDistance + widthDifference;
+                leftStart = animationDistance + widthDifference;
             }
-            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX",animationDistance1, 0);
+            leftAnimator = ObjectAnimator.ofFloat(view1, "translationX",leftStart, 0);
             rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", -animationDistance, 0);
         }else{
-            float animationDistance1 = Math.abs(widthDifference)+animationDistance;
+            float rightDistance = Math.abs(widthDifference)+animationDistance;
             if(widthDifference>0){
-                animationDistance1 = animationDistance - widthDifference;
+                rightDistance = animationDistance - widthDifference;
             }
             // 创建动画对象
             leftAnimator = ObjectAnimator.ofFloat(view1, "translationX", 0, animationDistance);
-            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, -animationDistance1);
+            rightAnimator = ObjectAnimator.ofFloat(view2, "translationX", 0, -rightDistance);
         }
         leftAnimator.setDuration(500);
         leftAnimator.start();
